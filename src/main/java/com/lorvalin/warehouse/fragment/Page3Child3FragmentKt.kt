@@ -1,0 +1,1 @@
+package com.lorvalin.warehouse.fragment
