@@ -32,6 +32,11 @@ public final class StubServer {
     static void routes(Api api) {
         UserApi.register(api);
         ClientsApi.register(api);
+        FarpApi.register(api);
+        SaleApi.register(api);
+        StorageApi.register(api);
+        DriverApi.register(api);
+        DispatchApi.register(api);
     }
 
     private StubServer(int port) throws IOException {
