@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.base.BaseActivity;
 import com.example.commonlib.tools.store.SharePrefrenceUtil;
 import com.example.commonlib.tools.system.ActivityPageManager;
@@ -40,6 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+@Route(path = RouterPath.MainActivity)
 public class MainActivity extends BaseActivity implements IMainContact.IMainView {
 
 

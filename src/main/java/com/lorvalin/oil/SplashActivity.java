@@ -11,6 +11,8 @@ import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.tools.store.SharePrefrenceUtil;
 import com.example.commonlib.tools.system.AppStatusManager;
 import com.example.commonlib.tools.system.PermissionManager;
@@ -22,6 +24,7 @@ import com.lorvalin.warehouse.WarehouseMainActivity;
 
 import java.util.List;
 
+@Route(path = RouterPath.SplashActivity)
 public class SplashActivity extends FragmentActivity {
     protected static final String ACCESS_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
     protected static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";

@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.example.commonlib.config.RouterPath
 import com.lorvalin.warehouse.extend.getCompactColor
 import com.lorvalin.warehouse.fragment.Page1Fragment
 import com.lorvalin.warehouse.fragment.Page2Fragment
@@ -15,6 +17,7 @@ import com.lorvalin.warehouse.fragment.Page3Fragment
 import com.lorvalin.warehouse.fragment.Page4Fragment
 import com.lorvalin.warehouse.fragment.Page5Fragment
 
+@Route(path = RouterPath.WarehouseMainActivity)
 class WarehouseMainActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListener {
     /**
      * The five pages are created once per activity instance and reused, so switching tabs keeps

@@ -10,7 +10,7 @@ import com.example.commonlib.tools.arouter.RouterUtil;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-public abstract class BaseSubscriber implements Subscriber<String> {
+public abstract class BaseSubscriber<T> implements Subscriber<T> {
 
     int requestCount = 1;//订阅时向上游请求的数据条数
 
@@ -26,9 +26,9 @@ public abstract class BaseSubscriber implements Subscriber<String> {
     }
 
     @Override
-    public void onNext(String s) {
+    public void onNext(T t) {
         try {
-            JSONObject jsonObject = JSON.parseObject(s);
+            JSONObject jsonObject = t instanceof JSONObject ? (JSONObject) t : JSON.parseObject(String.valueOf(t));
             String jsonstr = jsonObject != null ? jsonObject.toJSONString() : "";
             Log.i("httpLog", jsonstr);
             if (jsonObject != null && jsonObject.size() != 0) {

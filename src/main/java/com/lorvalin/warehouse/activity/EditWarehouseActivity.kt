@@ -93,7 +93,7 @@ class EditWarehouseActivity : AppCompatActivity() {
                         Pair("sto_name", findViewById<EditText>(R.id.edit_warehouse_name).text.toString()),
                         Pair("sto_region", findViewById<TextView>(R.id.edit_warehouse_region).text.toString())))
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onError(code: Int, error: String?) {}
 
                     override fun getSubscription(subscription: Subscription?) {}

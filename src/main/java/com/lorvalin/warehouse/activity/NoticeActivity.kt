@@ -54,7 +54,7 @@ class NoticeActivity : AppCompatActivity() {
         RetrofitManager.getInstance().postSignBefore("api/v1/clients/qry_notice_list.do",
                 mapOf("publish_time" to if (noticeList.isEmpty()) "" else noticeList[noticeList.lastIndex].publish_time))
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         // Appends rather than replaces, so a load-more page follows the notices
                         // already shown. A missing data field or notice_list adds nothing, but the

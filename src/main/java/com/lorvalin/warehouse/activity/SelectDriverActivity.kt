@@ -79,7 +79,7 @@ class SelectDriverActivity : AppCompatActivity() {
                     "storekeeper_id" to selectedDriver?.storekeeper_id,
                     "way_bill_id" to intent.getIntegerArrayListExtra("ids")))
                     .compose(TransformUtils.flowableSchedulers())
-                    .subscribe(object : BaseSubscriber(1) {
+                    .subscribe(object : BaseSubscriber<JSONObject>(1) {
                         override fun onSuccess(jsonObject: JSONObject?) {
                             // Finishes before showing the message, so the toast appears over
                             // whichever screen follows.
@@ -101,7 +101,7 @@ class SelectDriverActivity : AppCompatActivity() {
         RetrofitManager.getInstance().postSignBefore(
                 "api/v1/storage/qry_dispatch_driver.do", mapOf())
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         // Each array element is serialized back to text and parsed with Gson into
                         // a DriverResp. A missing data array leaves the list empty.

@@ -64,7 +64,7 @@ class WarehouseAddressActivity : AppCompatActivity() {
     private fun requestData() {
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/qry_storage_addr.do", mapOf())
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         val resp = Gson().fromJson(jsonObject?.getString("data"), StorageAddrResp::class.java)
                         // Clearing before adding keeps repeated resumes from duplicating entries.

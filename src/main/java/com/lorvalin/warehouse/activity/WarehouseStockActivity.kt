@@ -41,14 +41,14 @@ class WarehouseStockActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.decorView.setBackgroundColor(getCompactColor(this, R.color.color_F3F3F3))
+        window.decorView.setBackgroundColor(getCompactColor(R.color.color_F3F3F3))
         // On M and above the light status bar flag makes icons dark so they stay visible on the
         // white status bar set below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            setStatusColor(getCompactColor(this, R.color.white))
+            setStatusColor(getCompactColor(R.color.white))
         } else {
-            setStatusColor(getCompactColor(this, R.color.white))//设置状态栏颜色
+            setStatusColor(getCompactColor(R.color.white))//设置状态栏颜色
         }
 
         setContentView(R.layout.activity_warehouse_stock)
@@ -76,7 +76,7 @@ class WarehouseStockActivity : AppCompatActivity() {
         RetrofitManager.getInstance()
                 .postSignBefore("api/v1/storage/qry_stock_info.do", emptyMap())
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(t: JSONObject?) {
                         Log.d("返回结果来了--仓库加油明细", t?.toJSONString())
                         // A missing response or data field becomes an empty string, which skips

@@ -67,7 +67,7 @@ class NoticeAdapter(private val context: Context?, private val data: List<Notice
                     RetrofitManager.getInstance()
                             .postSignBefore("api/v1/storage/set_storage_notice_readed.do", mapOf("notice_ids" to arrayOf(info.notice_id), "notice_state" to 1))
                             .compose(TransformUtils.flowableSchedulers())
-                            .subscribe(object : BaseSubscriber(1) {
+                            .subscribe(object : BaseSubscriber<JSONObject>(1) {
                                 override fun getSubscription(subscription: Subscription?) {
                                 }
 

@@ -51,30 +51,30 @@ class OilStockAdapter(private val context: Context?, private val data: List<OilS
             val stock = data[position]
             // Action "1" is stock in, "2" stock out, "3" update; any other value sets no labels,
             // so a recycled holder keeps the previous row's labels.
-            if (stock.action == "1") {//入库
+            if (stock.Action == "1") {//入库
                 holder.tv_client_name_text.text = "入库："
                 holder.tv_client_time_label_text.text = "入库前："
                 holder.tv_order_cancel_label_text.text = "入 库："
                 holder.tv_client_contract_text.text = "入库后："
-            } else if (stock.action == "2") {//出库
+            } else if (stock.Action == "2") {//出库
                 holder.tv_client_name_text.text = "出库："
                 holder.tv_client_time_label_text.text = "出库前："
                 holder.tv_order_cancel_label_text.text = "出 库："
                 holder.tv_client_contract_text.text = "出库后："
-            } else if (stock.action == "3") {//更新
+            } else if (stock.Action == "3") {//更新
                 holder.tv_client_name_text.text = "更新："
                 holder.tv_client_time_label_text.text = "更新前："
                 holder.tv_order_cancel_label_text.text = "更 新："
                 holder.tv_client_contract_text.text = "更新后："
             }
-            holder.tv_remark_label.text = stock.remark
-            holder.tv_opt_time.text = stock.createTime
-            // The values are joined as text, so "120" becomes "120 升", and a null storageOld shows
+            holder.tv_remark_label.text = stock.Remark
+            holder.tv_opt_time.text = stock.CreateTime
+            // The values are joined as text, so "120" becomes "120 升", and a null StorageOld shows
             // as "null 升".
-            holder.tv_befqty.text = stock.storageOld + " 升"
+            holder.tv_befqty.text = stock.StorageOld + " 升"
             // Cleared on every bind so a recycled holder shows no old change amount.
             holder.bf_opt_qty.text = ""
-            holder.tv_after_qty.text = stock.storageNew + " 升"
+            holder.tv_after_qty.text = stock.StorageNew + " 升"
         }
     }
 }

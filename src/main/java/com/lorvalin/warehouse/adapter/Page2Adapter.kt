@@ -108,7 +108,7 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
         val params = mapOf("" to "")
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/operate_verify_order.do", params)
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun getSubscription(subscription: Subscription) {
                     }
 

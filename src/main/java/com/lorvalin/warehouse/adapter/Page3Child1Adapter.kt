@@ -72,7 +72,7 @@ class Page3Child1Adapter(private val context: Context?, private val data: Mutabl
             holder.checkBox.setOnCheckedChangeListener { _, b ->
                 data[position].isChecked = b
                 if (item.waybill_info != null) {
-                    listener.onCheckedChange(b, item.waybill_info!!.id)
+                    listener.onCheckedChange(b, item.waybill_info!!.Id)
                 }
             }
             // Tapping anywhere on the content area toggles the box, which runs the check listener

@@ -58,12 +58,12 @@ class Page3Child2Adapter(private val context: Context?, private val data: List<D
             if (waybillInfo != null) {
                 // The order-number view shows the waybill code here, not the order code. With no
                 // waybill, the recycled view keeps whatever text it had before.
-                holder.tvOrderNo.text = "运单号：${waybillInfo.wbCode}"
+                holder.tvOrderNo.text = "运单号：${waybillInfo.WbCode}"
                 holder.tvStatus.text = waybillInfo.wb_state_desc
             }
 
             // A missing driver_info is rendered by string interpolation as "null" after the label.
-            holder.tvDriverName.text = "送货司机：${item.driver_info?.uiName}"
+            holder.tvDriverName.text = "送货司机：${item.driver_info?.UiName}"
         }
     }
 }

@@ -66,7 +66,7 @@ class Page3Child3Adapter(val context: Context?, private val data: List<DispatchW
             holder.tvUnitPrice.text = "单价：¥${item.unit_price}/升"
 
             // An existing mention code is shown read-only until the user chooses to edit it
-            val mentionCode = item.waybill_info?.mentionCode
+            val mentionCode = item.waybill_info?.MentionCode
             // Rows without a code leave the field and button exactly as layout or recycling left
             // them.
             if (!mentionCode.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class Page3Child3Adapter(val context: Context?, private val data: List<DispatchW
                     } else {
                         // The field is locked again only after the server confirms. On error the
                         // field stays editable and nothing is shown to the user.
-                        RetrofitManager.getInstance().postSignBefore("api/v1/storage/sub_mention_code.do", mapOf("mention_code" to holder.etMention.text.toString(), "way_bill_id" to item.waybill_info?.id)).compose(TransformUtils.flowableSchedulers()).subscribe(object : BaseSubscriber(1) {
+                        RetrofitManager.getInstance().postSignBefore("api/v1/storage/sub_mention_code.do", mapOf("mention_code" to holder.etMention.text.toString(), "way_bill_id" to item.waybill_info?.Id)).compose(TransformUtils.flowableSchedulers()).subscribe(object : BaseSubscriber<JSONObject>(1) {
                             override fun onSuccess(jsonObject: JSONObject?) {
                                 holder.etMention.isEnabled = false
                                 holder.tvMentionAction.text = "修改"

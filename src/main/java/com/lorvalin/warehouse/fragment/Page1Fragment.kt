@@ -16,6 +16,7 @@ import com.example.commonlib.widget.load.PinPianYiView
 import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.lorvalin.warehouse.R
+import com.lorvalin.warehouse.extend.requireView
 import com.lorvalin.warehouse.adapter.Page1Adapter
 import com.lorvalin.warehouse.resp.StockInfo
 import com.lorvalin.warehouse.resp.StockResp
@@ -68,7 +69,7 @@ class Page1Fragment : Fragment() {
         val obj = mapOf("stock_time" to if (stockList.isNotEmpty()) stockList[stockList.size - 1].stock_time else "")
         RetrofitManager.instance.postSignBefore("api/v1/storage/qry_stock_info.do",obj)
             .compose(TransformUtils.flowableSchedulers())
-            .subscribe(object : BaseSubscriber(1) {
+            .subscribe(object : BaseSubscriber<JSONObject>(1) {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val stockResp = Gson().fromJson(jsonObject?.getString("data"), StockResp::class.java)
                     // Removes the label text from the server string so only the figure stays in

@@ -16,6 +16,7 @@ import com.example.commonlib.widget.load.PinPianYiView
 import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.lorvalin.warehouse.R
+import com.lorvalin.warehouse.extend.requireView
 import com.lorvalin.warehouse.adapter.Page2Adapter
 import com.lorvalin.warehouse.resp.VerifyOrderInfo
 import com.lorvalin.warehouse.resp.VerifyOrderResp
@@ -68,7 +69,7 @@ class Page2Fragment : Fragment() {
         val obj = mapOf("order_time" to if (verifyOrderList.isNotEmpty()) verifyOrderList[verifyOrderList.size - 1].order_time else "")
         RetrofitManager.instance.postSignBefore("api/v1/storage/qry_verify_order.do",obj)
             .compose(TransformUtils.flowableSchedulers())
-            .subscribe(object : BaseSubscriber(1) {
+            .subscribe(object : BaseSubscriber<JSONObject>(1) {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val verifyOrderResp = Gson().fromJson(jsonObject?.getString("data"), VerifyOrderResp::class.java)
                     // The counts are only updated when now_stock is present; otherwise the

@@ -113,7 +113,7 @@ class Page3Child1Fragment : Fragment() {
         val map = mapOf("dispatch_time" to dispatchTime, "search_key" to searchKey)
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/qry_dispatch_waybill.do", map)
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         // Clearing here means a load-more result replaces the rows on screen
                         // instead of being added after them, and the cursor then moves on from the

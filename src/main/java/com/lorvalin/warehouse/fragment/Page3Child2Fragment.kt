@@ -100,7 +100,7 @@ class Page3Child2Fragment : Fragment() {
         val map = mapOf("dispatch_time" to dispatchTime, "search_key" to searchKey)
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/qry_have_dispatch_waybill.do", map)
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object : BaseSubscriber(1) {
+                .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
                         // A missing "data" field leaves resp null, and then nothing is appended,
                         // although the indicators are still finished.

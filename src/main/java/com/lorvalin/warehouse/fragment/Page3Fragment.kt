@@ -79,10 +79,10 @@ class Page3Fragment : Fragment() {
             override fun onClick(p0: View?) {
                 // Dispatch needs at least one selected waybill; a null or empty id list only shows
                 // a toast.
-                if (page1.getIds().isNullOrEmpty()){
+                if (page1.ids.isNullOrEmpty()){
                     context?.toast("请至少选择一个运单")
                 }else {// 选择司机 去调度
-                    startActivity(Intent(context, SelectDriverActivity::class.java).putIntegerArrayListExtra("ids",page1.getIds()))
+                    startActivity(Intent(context, SelectDriverActivity::class.java).putIntegerArrayListExtra("ids",page1.ids))
                 }
             }
         })

@@ -70,7 +70,7 @@ class Page4Child2Fragment : Fragment() {
     private fun requestData() {
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/qry_client_property_info.do", emptyMap<String, String>())
             .compose(TransformUtils.flowableSchedulers())
-            .subscribe(object :BaseSubscriber(1){
+            .subscribe(object :BaseSubscriber<JSONObject>(1){
                 override fun onSuccess(jsonObject: JSONObject?) {
                     // The payload sits under the "data" key as a string and is parsed by Gson; a
                     // missing key or null list leaves clientPropertyList unchanged.

@@ -46,7 +46,7 @@ class EditNameDialog(context: Context, private val listener: OnSureListener) : D
             RetrofitManager.getInstance().postSignBefore("api/v1/clients/user_edit.do",
                     mapOf("user_name" to newName))
                     .compose(TransformUtils.flowableSchedulers())
-                    .subscribe(object : BaseSubscriber(1) {
+                    .subscribe(object : BaseSubscriber<JSONObject>(1) {
                         override fun onSuccess(jsonObject: JSONObject) {
                             // The listener runs before dismiss so the caller sees the name while
                             // this dialog is still attached.

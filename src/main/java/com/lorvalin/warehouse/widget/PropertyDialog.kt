@@ -60,7 +60,7 @@ class PropertyDialog(context: Context, listener: OnSureListener) : Dialog(contex
                     mapOf("back_num" to if (number.isEmpty()) 0 else number.toInt(), "back_type" to backType,
                             "operate_type" to operateType, "storage_id" to storageId))
                     .compose(TransformUtils.flowableSchedulers())
-                    .subscribe(object : BaseSubscriber(1) {
+                    .subscribe(object : BaseSubscriber<JSONObject>(1) {
                         override fun onSuccess(jsonObject: JSONObject) {
                             dismiss()
                             // An empty number, meaning back_num 0 was sent, routes to the login

@@ -68,7 +68,7 @@ class DispatchGasAdapter(val context: Context?, val data: ArrayList<GasOrderDeta
                     // The order id is sent wrapped in a one-element array under "order_id".
                     RetrofitManager.getInstance().postSignBefore("api/v1/dispatch/dispatch_farp_order.do", mapOf("order_id" to arrayOf(detail.order_id)))
                             .compose(TransformUtils.flowableSchedulers())
-                            .subscribe(object : BaseSubscriber(1) {
+                            .subscribe(object : BaseSubscriber<JSONObject>(1) {
                                 override fun getSubscription(p0: Subscription?) {
 
                                 }

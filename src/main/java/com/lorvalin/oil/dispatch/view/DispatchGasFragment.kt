@@ -76,7 +76,7 @@ class DispatchGasFragment : Fragment() {
         // Paging is keyed on the last loaded order's shopping_time rather than a page number; an
         // empty string asks for the first page. Callers that want a fresh list must clear
         // orderList before calling, or the cursor continues from the old last item.
-        RetrofitManager.getInstance().postSignBefore("api/v1/dispatch/qry_farp_order.do", mapOf("shopping_time" to if (orderList.isNotEmpty()) orderList[orderList.lastIndex].shopping_time else "", "search_key" to searchKey)).compose(TransformUtils.flowableSchedulers()).subscribe(object : BaseSubscriber(1) {
+        RetrofitManager.getInstance().postSignBefore("api/v1/dispatch/qry_farp_order.do", mapOf("shopping_time" to if (orderList.isNotEmpty()) orderList[orderList.lastIndex].shopping_time else "", "search_key" to searchKey)).compose(TransformUtils.flowableSchedulers()).subscribe(object : BaseSubscriber<JSONObject>(1) {
             override fun getSubscription(subscription: Subscription?) {}
             override fun onSuccess(t: JSONObject?) {
                 val orderBean = Gson().fromJson(t?.getString("data"), GasOrderBean::class.java)

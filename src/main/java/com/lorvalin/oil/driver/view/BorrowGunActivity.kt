@@ -24,15 +24,15 @@ class BorrowGunActivity : AppCompatActivity() {
 
         // The white decor background is set before setContentView, so it is behind the layout from
         // its first draw.
-        window.decorView.setBackgroundColor(getCompactColor(this, R.color.white))
+        window.decorView.setBackgroundColor(getCompactColor(R.color.white))
         //如果版本大于等于6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             decorView.systemUiVisibility = option
-            setStatusColor(getCompactColor(this, R.color.white))
+            setStatusColor(getCompactColor(R.color.white))
         } else {
-            setStatusColor(getCompactColor(this, R.color.white))
+            setStatusColor(getCompactColor(R.color.white))
 
         }
         setContentView(R.layout.activity_borrow_gun)
@@ -57,7 +57,7 @@ class BorrowGunActivity : AppCompatActivity() {
                 // recovery endpoint. toInt throws on non-numeric text, since only emptiness is
                 // checked above.
                 RetrofitManager.getInstance().postSignBefore("api/v1/driver/recovery_bucket.do", mapOf("phone_num" to borrow_gun_phone.text.toString(),"nozzle_num" to -borrow_gun_num.text.toString().toInt())).compose(TransformUtils.flowableSchedulers())
-                        .subscribe(object : BaseSubscriber(1) {
+                        .subscribe(object : BaseSubscriber<JSONObject>(1) {
                             override fun getSubscription(subscription: Subscription?) {}
                             // Errors are ignored: the activity stays open with no message.
                             override fun onError(code: Int, error: String?) {}

@@ -76,7 +76,7 @@ public class TakePictureFragment_ViewBinding<T extends TakePictureFragment> impl
         target.onViewClicked(p0);
       }
     });
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.m_recycle_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'mRecycleView'", RecyclerView.class);
     target.rlOilGun = Utils.findRequiredViewAsType(source, R.id.rl_oil_gun, "field 'rlOilGun'", RelativeLayout.class);
     // Minus and plus have no field on the fragment; only their listener, routed through the shared
     // onViewClicked, is bound.

@@ -18,6 +18,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.base.BaseActivity;
 import com.example.commonlib.http.RetrofitManager;
 import com.example.commonlib.tools.animator.AnimatorUtil;
@@ -42,6 +44,7 @@ import javax.inject.Inject;
  * Login screen with two modes, password and verification code, sharing one phone field and one
  * submit button.
  */
+@Route(path = RouterPath.LoginActivity)
 public class LoginActivity extends BaseActivity implements View.OnClickListener, ILoginContact.ILoginView {
     @BindView(R.id.tv_tab_pwd)
     TextView tvTabPwd;

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.base.BaseActivity;
 import com.example.commonlib.tools.text.EditTextClearUtils;
 import com.example.commonlib.widget.checkbox.SmoothCheckBox;
@@ -32,6 +34,7 @@ import javax.inject.Inject;
  * 注册界面
  */
 
+@Route(path = RouterPath.RegisterActivity)
 public class RegisterActivity extends BaseActivity implements ILoginContact.ILoginView, View.OnClickListener, SmoothCheckBox.OnCheckedChangeListener {
 
 

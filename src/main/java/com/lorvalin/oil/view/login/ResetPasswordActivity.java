@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.base.BaseActivity;
 import com.example.commonlib.tools.btn.NoDoubleClick;
 import com.example.commonlib.tools.text.EditTextClearUtils;
@@ -31,6 +33,7 @@ import javax.inject.Inject;
  * Password reset screen: phone, SMS code and new password must all be non-empty before the commit
  * button is clickable, and the code button is disabled while the countdown runs.
  */
+@Route(path = RouterPath.ResetPasswordActivity)
 public class ResetPasswordActivity extends BaseActivity implements ILoginContact.ILoginView, View.OnClickListener {
     @BindView(R.id.tv_tab_pwd)
     TextView tvTabPwd;

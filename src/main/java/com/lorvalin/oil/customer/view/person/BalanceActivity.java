@@ -129,7 +129,7 @@ public class BalanceActivity extends BaseActivity {
      * itself, then updates balance and bills on the main thread through the scheduler transform.
      */
     public void simpleRequest() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
 
         Flowable<JSONObject> flowable = RetrofitManager.getInstance().postSignBefore("api/v1/clients/qry_account_info.do", map);
         flowable.compose(TransformUtils.flowableSchedulers())

@@ -2,12 +2,15 @@ package com.lorvalin.oil.customer.view.person;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.commonlib.config.RouterPath;
 import com.example.commonlib.base.BaseActivity;
 import com.lorvalin.oil.AppApplication;
 import com.lorvalin.oil.R;
 import com.lorvalin.oil.customer.presenter.DeliveryAddrPresenter;
 import com.lorvalin.oil.customer.presenter.IDeliverContact;
 import com.lorvalin.oil.dagger.component.DaggerActivityComponent;
+import com.lorvalin.oil.dagger.module.ActivityModule;
 
 import javax.inject.Inject;
 
@@ -15,6 +18,7 @@ import javax.inject.Inject;
  * 收货地址
  */
 
+@Route(path = RouterPath.DeliveryAddressActivity)
 public class DeliveryAddressActivity extends BaseActivity implements IDeliverContact.IDeliverView {
     /**
      * Filled by the injector during initInjector; findId depends on it being set.
@@ -24,10 +28,9 @@ public class DeliveryAddressActivity extends BaseActivity implements IDeliverCon
 
     @Override
     public void initInjector() {
-        // Unlike the edit screen, no ActivityModule is passed here, so this component is built
-        // from the application component alone.
         DaggerActivityComponent.builder()
                 .applicationComponent(AppApplication.getAppComponent())
+                .activityModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }

@@ -41,12 +41,12 @@ class RechargeRecordActivity : AppCompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.decorView.setBackgroundColor(getCompactColor(this,R.color.white))
+        window.decorView.setBackgroundColor(getCompactColor(R.color.white))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            setStatusColor(getCompactColor(this, R.color.white))
+            setStatusColor(getCompactColor(R.color.white))
         } else {
-            setStatusColor(getCompactColor(this, R.color.white))
+            setStatusColor(getCompactColor(R.color.white))
         }
         setContentView(R.layout.activity_recharge_record)
 
@@ -85,7 +85,7 @@ class RechargeRecordActivity : AppCompatActivity(){
                 .postSignBefore("api/v1/clients/qry_recharge_record.do",
                         mapOf("recharge_time" to endData))
                 .compose(TransformUtils.flowableSchedulers())
-                .subscribe(object :BaseSubscriber(1){
+                .subscribe(object :BaseSubscriber<JSONObject>(1){
                     override fun getSubscription(subscription: Subscription) {
 
                     }
