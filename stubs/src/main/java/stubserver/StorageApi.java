@@ -41,9 +41,6 @@ final class StorageApi {
             r.st.markRead(r.user, r.list("notice_ids"), r.has("notice_state") ? r.num("notice_state") : 1);
             return null;
         });
-        // Declared by the app but never called.
-        for (String p : new String[]{"qry_storage_notice_list.do", "sub_stock_info.do", "qry_split_charging.do", "confirm_split_charging.do"})
-            api.auth(P + p, r -> null);
     }
 
     static List<JSONObject> mine(Req r) {
@@ -109,12 +106,12 @@ final class StorageApi {
 
     // ---- order verification ----
 
-    /** Open bucket/IBC orders not yet agreed or rejected; the counts still due until the waybill is delivered. */
+    /** Open bucket/IBC orders; the counts still due until the waybill is delivered. */
     static Object verifyOrders(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : keeperOrders(r)) {
             String type = o.getString("product_type");
-            if (o.getIntValue("order_state") != 1 || o.get("verify_state") != null || !("bucket".equals(type) || "ibc".equals(type)))
+            if (o.getIntValue("order_state") != 1 || !("bucket".equals(type) || "ibc".equals(type)))
                 continue;
             JSONObject w = r.st.waybillOf(o);
             JSONObject u = r.st.user(o.getLongValue("user_id"));
@@ -138,13 +135,8 @@ final class StorageApi {
         return d;
     }
 
-    /** The app sends neither order nor decision ({"": ""}); with an order_id, agree decides it. */
+    /** The app sends neither order nor decision ({"": ""}), so there is nothing to record. */
     static Object verify(Req r) {
-        if (r.has("order_id")) {
-            JSONObject o = State.find(keeperOrders(r), "order_id", r.id("order_id"));
-            if (o == null) throw new ApiError("订单不存在");
-            o.put("verify_state", r.body.getBooleanValue("agree") ? 1 : 2);
-        }
         return null;
     }
 
