@@ -58,6 +58,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the last click left queued, such as Butterknife re-enabling clicks, which
+        // would otherwise be dropped with the looper and swallow the next test's clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
