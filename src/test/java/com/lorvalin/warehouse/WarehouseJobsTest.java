@@ -1,0 +1,418 @@
+package com.lorvalin.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.example.commonlib.tools.btn.NoDoubleClick;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lorvalin.oil.AppTestBase;
+import com.lorvalin.warehouse.activity.EditWarehouseActivity;
+import com.lorvalin.warehouse.activity.NoticeActivity;
+import com.lorvalin.warehouse.activity.SelectDriverActivity;
+import com.lorvalin.warehouse.activity.WarehouseAddressActivity;
+import com.lorvalin.warehouse.activity.WarehouseStockActivity;
+import com.lorvalin.warehouse.fragment.Page1Fragment;
+import com.lorvalin.warehouse.fragment.Page2Fragment;
+import com.lorvalin.warehouse.fragment.Page3Child1Fragment;
+import com.lorvalin.warehouse.fragment.Page3Child2Fragment;
+import com.lorvalin.warehouse.fragment.Page3Child3Fragment;
+import com.lorvalin.warehouse.fragment.Page3Fragment;
+import com.lorvalin.warehouse.fragment.Page4Child1Fragment;
+import com.lorvalin.warehouse.fragment.Page4Child2Fragment;
+import com.lorvalin.warehouse.fragment.Page4Fragment;
+import com.lorvalin.warehouse.fragment.Page5Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** The warehouse keeper's jobs, from login on, on orders and waybills made the way the other roles' screens make them. */
+public class WarehouseJobsTest extends AppTestBase {
+
+    /** The login button's one-second throttle is static; a test starting within a second of the last login would lose its tap. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        java.lang.reflect.Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @Test
+    public void stockInRecordsAndTotalsShowOnFirstTab() {
+        AppCompatActivity home = keeperHome();
+        View page = view(home, Page1Fragment.class);
+        List<String> rows = rows(page, R.id.page1_recycler, 3);
+        assertTrue(rows.toString(), rows.get(0).contains("进货单号：JH20240505001"));
+        assertTrue(rows.toString(), rows.get(2).contains("总重量：16800KG"));
+        assertEquals("29350", text(page, R.id.page1_barrel_num));
+        assertEquals("35000", text(page, R.id.page1_oil_volume));
+    }
+
+    @Test
+    public void verifyOrderIsAgreedOrRejectedOnce() {
+        placeAndDispatch(1, "bucket", 3);
+        placeAndDispatch(2, "ibc", 2);
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb2);
+        View page = view(home, Page2Fragment.class);
+        RecyclerView list = recycler(page, R.id.page2_recycler, 4);
+        assertEquals("吨桶x40", text(page, R.id.page2_count_left));
+        assertTrue(texts(list.getChildAt(0)).contains("下单吨桶：2"));
+        TextView agree = list.getChildAt(0).findViewById(R.id.item_page2_agree);
+        TextView overrule = list.getChildAt(0).findViewById(R.id.item_page2_overrule);
+        agree.performClick();
+        overrule.performClick(); // a second decision on the same row is ignored
+        assertEquals("已同意", agree.getText().toString());
+        assertFalse("已否决".equals(overrule.getText().toString()));
+        TextView reject = list.getChildAt(1).findViewById(R.id.item_page2_overrule);
+        reject.performClick();
+        assertEquals("已否决", reject.getText().toString());
+    }
+
+    @Test
+    public void waybillsAwaitingDispatchAreListedAndSearched() {
+        List<JSONObject> made = placeAndDispatch(1, "bucket", 1);
+        made.addAll(placeAndDispatch(3, "gun", 1));
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb3);
+        Fragment child = fragment(home, Page3Child1Fragment.class);
+        rows(child.getView(), R.id.page3_child1_recycler, 3);
+        String code = made.get(1).getJSONObject("order_info").getString("order_code");
+        ((EditText) child.getView().findViewById(R.id.search_textkey)).setText(code);
+        child.getView().findViewById(R.id.search_button).performClick();
+        List<String> rows = rows(child.getView(), R.id.page3_child1_recycler, 1);
+        assertTrue(rows.toString(), rows.get(0).contains("订单号：" + code) && rows.get(0).contains("加油机X1"));
+    }
+
+    @Test
+    public void waybillsAreDispatchedToADriver() {
+        String wbCode = placeAndDispatch(1, "bucket", 2).get(0).getJSONObject("waybill_info").getString("WbCode");
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb3);
+        View page = view(home, Page3Fragment.class);
+        page.findViewById(R.id.page3_bottom_dispatch).performClick();
+        assertEquals("请至少选择一个运单", lastToast());
+        RecyclerView list = recycler(fragment(home, Page3Child1Fragment.class).getView(), R.id.page3_child1_recycler, 2);
+        list.getChildAt(0).findViewById(R.id.item_page3_child1_content).performClick();
+        page.findViewById(R.id.page3_bottom_dispatch).performClick();
+        SelectDriverActivity select = next(home, SelectDriverActivity.class);
+        select.findViewById(R.id.select_driver_sure).performClick();
+        assertEquals("请选择司机", lastToast());
+        RecyclerView drivers = recycler(select.getWindow().getDecorView(), R.id.select_driver_recycler, 1);
+        assertTrue(texts(drivers).toString(), texts(drivers).contains("司机：刘司机 粤B11111"));
+        ((CompoundButton) drivers.getChildAt(0).findViewById(R.id.item_select_driver_check)).setChecked(true);
+        select.findViewById(R.id.select_driver_sure).performClick();
+        waitForToast("派车成功");
+        assertTrue(select.isFinishing());
+        JSONArray driverHome = post(token(DRIVER), "api/v1/driver/qry_driver_home.do",
+                new JSONObject().fluentPut("waybill_time", "").fluentPut("waybill_type", 1).fluentPut("search_key", wbCode))
+                .getJSONObject("data").getJSONArray("warehouse_model_list");
+        assertEquals(1, driverHome.size());
+    }
+
+    @Test
+    public void dispatchedWaybillsShowTheirDriver() {
+        String keeper = token(KEEPER);
+        for (JSONObject row : placeAndDispatch(1, "bucket", 1)) {
+            post(keeper, "api/v1/storage/dispatch_to_driver.do", new JSONObject().fluentPut("driver_id", 2)
+                    .fluentPut("storekeeper_id", 6).fluentPut("way_bill_id", new JSONArray().fluentAdd(row.getJSONObject("waybill_info").getIntValue("Id"))));
+        }
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb3);
+        ((CompoundButton) view(home, Page3Fragment.class).findViewById(R.id.page3_rb2)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> rows = rows(fragment(home, Page3Child2Fragment.class).getView(), R.id.page3_child2_recycler, 3);
+        assertTrue(rows.toString(), rows.get(0).contains("送货司机：刘司机") && rows.get(0).contains("配送中"));
+    }
+
+    @Test
+    public void selfPickupCodeIsEnteredAndLocked() {
+        placePickup();
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb3);
+        ((CompoundButton) view(home, Page3Fragment.class).findViewById(R.id.page3_rb3)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = recycler(fragment(home, Page3Child3Fragment.class).getView(), R.id.page3_child3_recycler, 2);
+        View row = list.getChildAt(0);
+        assertTrue(texts(row).toString(), texts(row).contains("单价：¥6900.00/升"));
+        TextView action = row.findViewById(R.id.item_page3_child1_mention_action);
+        action.performClick();
+        assertEquals("请输入自提单号", lastToast());
+        ((EditText) row.findViewById(R.id.item_page3_child1_mention)).setText("TH240501001");
+        action.performClick();
+        waitFor("the code saved", () -> "修改".equals(action.getText().toString()));
+        assertFalse(row.findViewById(R.id.item_page3_child1_mention).isEnabled());
+        JSONArray dispatch = post(token(DISPATCHER), "api/v1/dispatch/qry_mention_dispatch_waybill.do",
+                new JSONObject().fluentPut("search_key", "").fluentPut("dispatch_time", ""))
+                .getJSONObject("data").getJSONArray("dispatch_waybill_model");
+        assertTrue(dispatch.toString(), dispatch.toString().contains("\"MentionCode\":\"TH240501001\""));
+    }
+
+    @Test
+    public void myAssetsAndClientAssetsAreListed() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb4);
+        List<String> mine = rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1);
+        assertTrue(mine.toString(), mine.get(0).contains("黄埔油库") && mine.get(0).contains("铁桶：120"));
+        ((CompoundButton) view(home, Page4Fragment.class).findViewById(R.id.page4_rb2)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> clients = rows(fragment(home, Page4Child2Fragment.class).getView(), R.id.page4_child2_recycler, 1);
+        assertTrue(clients.toString(), clients.get(0).contains("铁桶：6") && clients.get(0).contains("吨桶：2"));
+    }
+
+    @Test
+    public void assetQuantityIsAddedThroughTheDialog() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb4);
+        View page = view(home, Page4Fragment.class);
+        rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1);
+        page.findViewById(R.id.page4_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        layout(dialog.getWindow().getDecorView());
+        ((Spinner) dialog.findViewById(R.id.dialog_property_spinner2)).setSelection(1);
+        layout(dialog.getWindow().getDecorView());
+        ((EditText) dialog.findViewById(R.id.dialog_property_et)).setText("5");
+        dialog.findViewById(R.id.dialog_property_sure).performClick();
+        waitFor("the dialog closed", () -> !dialog.isShowing());
+        waitFor("the new count", () -> rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1)
+                .get(0).contains("吨桶：45"));
+    }
+
+    @Test
+    public void assetDialogWithoutQuantitySendsKeeperToLogin() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb4);
+        rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1);
+        view(home, Page4Fragment.class).findViewById(R.id.page4_update).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        layout(dialog.getWindow().getDecorView());
+        dialog.findViewById(R.id.dialog_property_sure).performClick();
+        waitFor("the home closed", home::isFinishing);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.lorvalin.oil.view.login.LoginActivity", intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void profileShowsAndNameIsChanged() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb5);
+        View page = view(home, Page5Fragment.class);
+        waitFor("the profile", () -> "孙仓管".equals(text(page, R.id.page5_name)));
+        assertEquals("联系方式:13800000006", text(page, R.id.page5_phone));
+        assertEquals("2", text(page, R.id.page5_notice_count));
+        page.findViewById(R.id.page5_name_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_edit_name_sure).performClick();
+        assertEquals("请输入新的名称", lastToast());
+        ((EditText) dialog.findViewById(R.id.dialog_edit_name_et)).setText("孙主管");
+        dialog.findViewById(R.id.dialog_edit_name_sure).performClick();
+        waitFor("the new name", () -> "孙主管".equals(text(page, R.id.page5_name)));
+        assertFalse(dialog.isShowing());
+        // The dispatcher's warehouse picker names the keeper.
+        assertTrue(post(token(DISPATCHER), "api/v1/dispatch/qry_dispatch_storekeeper.do", new JSONObject())
+                .getJSONArray("data").toString().contains("孙主管"));
+    }
+
+    @Test
+    public void stockLogIsListed() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb5);
+        view(home, Page5Fragment.class).findViewById(R.id.page5_stock).performClick();
+        WarehouseStockActivity stock = next(home, WarehouseStockActivity.class);
+        List<String> rows = rows(stock.getWindow().getDecorView(), R.id.warehouse_stock_recycler, 3);
+        assertTrue(rows.toString(), rows.get(0).contains("入库") && rows.get(0).contains("进货 JH20240505001"));
+    }
+
+    @Test
+    public void storageAddressIsEdited() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb5);
+        view(home, Page5Fragment.class).findViewById(R.id.page5_address).performClick();
+        WarehouseAddressActivity address = next(home, WarehouseAddressActivity.class);
+        assertTrue(rows(address.getWindow().getDecorView(), R.id.warehouse_address_recycler, 1).get(0).contains("黄埔油库"));
+        address.findViewById(R.id.warehouse_address_edit).performClick();
+        EditWarehouseActivity edit = next(address, EditWarehouseActivity.class);
+        EditText name = edit.findViewById(R.id.edit_warehouse_name);
+        assertEquals("黄埔油库", name.getText().toString());
+        name.setText("");
+        edit.findViewById(R.id.edit_warehouse_save).performClick();
+        assertEquals("请输入仓库名", lastToast());
+        name.setText("黄埔二号库");
+        edit.findViewById(R.id.edit_warehouse_save).performClick();
+        waitForToast("保存成功");
+        assertTrue(edit.isFinishing());
+        // The dispatcher's warehouse picker shows the new name.
+        assertTrue(post(token(DISPATCHER), "api/v1/dispatch/qry_dispatch_storekeeper.do", new JSONObject())
+                .getJSONArray("data").toString().contains("黄埔二号库"));
+    }
+
+    @Test
+    public void noticeIsOpenedAndMarkedRead() {
+        AppCompatActivity home = keeperHome();
+        tab(home, R.id.home_rb5);
+        view(home, Page5Fragment.class).findViewById(R.id.page5_notice).performClick();
+        NoticeActivity notices = next(home, NoticeActivity.class);
+        RecyclerView list = recycler(notices.getWindow().getDecorView(), R.id.notice_recycler, 2);
+        View row = list.getChildAt(0);
+        assertEquals("仓库盘点通知", text(row, R.id.item_notice_title));
+        row.findViewById(R.id.item_notice_arrow).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_notice_content).getVisibility());
+        String keeper = token(KEEPER);
+        waitFor("the notice read", () -> post(keeper, "api/v1/storage/qry_storage_mine.do", new JSONObject())
+                .getJSONObject("data").getIntValue("notice_un_read_num") == 1);
+    }
+
+    // ---- the way there ----
+
+    private AppCompatActivity keeperHome() {
+        Activity home = login(KEEPER, PASSWORD);
+        assertEquals(WarehouseMainActivity.class, home.getClass());
+        return (AppCompatActivity) home;
+    }
+
+    private static void tab(AppCompatActivity home, int id) {
+        home.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T fragment(AppCompatActivity home, Class<T> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View view(AppCompatActivity home, Class<? extends Fragment> type) {
+        return fragment(home, type).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The list, once it shows at least the given number of data rows (laid out tall enough to hold them). */
+    private static RecyclerView recycler(View root, int id, int atLeast) {
+        RecyclerView list = root.findViewById(id);
+        waitFor(atLeast + " rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return list.getAdapter() != null && list.getChildCount() >= atLeast
+                    && list.getAdapter().getItemViewType(0) != 0;
+        });
+        return list;
+    }
+
+    private static List<String> rows(View root, int id, int atLeast) {
+        RecyclerView list = recycler(root, id, atLeast);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(String.join(" ", texts(list.getChildAt(i))));
+        return out;
+    }
+
+    // ---- other roles, by the requests their screens send ----
+
+    private JSONObject post(String token, String path, JSONObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            JSONObject reply = JSON.parseObject(buf.toString("UTF-8"));
+            assertEquals(reply.getString("msg"), "success", reply.getString("code"));
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String token(String phone) {
+        return post(null, "api/v1/user/login.do", new JSONObject().fluentPut("user_phone", phone).fluentPut("user_pwd", PASSWORD))
+                .getJSONObject("data").getString("access_token");
+    }
+
+    /** The customer adds the product to the cart and submits it (home grid, cart, checkout). */
+    private void place(int productId, String type, int num, Integer distribution) {
+        String customer = token(CUSTOMER);
+        JSONObject add = new JSONObject().fluentPut("bucket_type_id", productId).fluentPut("buy_num", num).fluentPut("product_type", type);
+        if (distribution != null) add.put("distribution_state", distribution);
+        if ("bucket".equals(type) || "ibc".equals(type)) add.put("tax_include_state", 1);
+        post(customer, "api/v1/clients/add_to_shopping_car.do", add);
+        JSONArray ids = new JSONArray();
+        for (Object row : post(customer, "api/v1/clients/qry_client_shopping_car.do", new JSONObject())
+                .getJSONObject("data").getJSONArray("shopping_car_list"))
+            ids.add(((JSONObject) row).getLongValue("shopping_car_id"));
+        post(customer, "api/v1/clients/sub_shopping_car_info.do", new JSONObject().fluentPut("sub_type", "submit")
+                .fluentPut("sub_car_id_list", ids).fluentPut("receipt_addr_id", 11).fluentPut("warehouse_id", 0)
+                .fluentPut("pay_type", "1").fluentPut("od_order_remark", ""));
+    }
+
+    private void placePickup() {
+        place(4, "car", 1, 1);
+    }
+
+    /** A customer order whose waybill the dispatcher then sends to this keeper; returns the dispatcher's rows for it. */
+    private List<JSONObject> placeAndDispatch(int productId, String type, int num) {
+        String dispatcher = token(DISPATCHER);
+        Set<Integer> before = new HashSet<>();
+        for (JSONObject row : awaiting(dispatcher)) before.add(row.getJSONObject("waybill_info").getIntValue("Id"));
+        place(productId, type, num, null);
+        List<JSONObject> made = new ArrayList<>();
+        JSONArray ids = new JSONArray();
+        for (JSONObject row : awaiting(dispatcher))
+            if (!before.contains(row.getJSONObject("waybill_info").getIntValue("Id"))) {
+                made.add(row);
+                ids.add(row.getJSONObject("waybill_info").getIntValue("Id"));
+            }
+        post(dispatcher, "api/v1/dispatch/dispatch_to_driver.do", new JSONObject().fluentPut("storekeeper_id", 6).fluentPut("way_bill_id", ids));
+        return made;
+    }
+
+    private List<JSONObject> awaiting(String dispatcher) {
+        return post(dispatcher, "api/v1/dispatch/qry_dispatch_waybill.do", new JSONObject().fluentPut("search_key", ""))
+                .getJSONObject("data").getJSONArray("dispatch_waybill_model").toJavaList(JSONObject.class);
+    }
+}
