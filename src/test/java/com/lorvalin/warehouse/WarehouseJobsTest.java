@@ -77,8 +77,8 @@ public class WarehouseJobsTest extends AppTestBase {
 
     @Test
     public void verifyOrderIsAgreedOrRejectedOnce() {
-        placeAndDispatch(1, "bucket", 3);
-        placeAndDispatch(2, "ibc", 2);
+        placeAndDispatch(CUSTOMER, 1, "bucket", 3);
+        placeAndDispatch(CUSTOMER, 2, "ibc", 2);
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb2);
         View page = view(home, Page2Fragment.class);
@@ -98,8 +98,8 @@ public class WarehouseJobsTest extends AppTestBase {
 
     @Test
     public void waybillsAwaitingDispatchAreListedAndSearched() {
-        List<JSONObject> made = placeAndDispatch(1, "bucket", 1);
-        made.addAll(placeAndDispatch(3, "gun", 1));
+        List<JSONObject> made = placeAndDispatch(CUSTOMER, 1, "bucket", 1);
+        made.addAll(placeAndDispatch(CUSTOMER, 3, "gun", 1));
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb3);
         Fragment child = fragment(home, Page3Child1Fragment.class);
@@ -113,7 +113,7 @@ public class WarehouseJobsTest extends AppTestBase {
 
     @Test
     public void waybillsAreDispatchedToADriver() {
-        String wbCode = placeAndDispatch(1, "bucket", 2).get(0).getJSONObject("waybill_info").getString("WbCode");
+        String wbCode = placeAndDispatch(CUSTOMER, 1, "bucket", 2).get(0).getJSONObject("waybill_info").getString("WbCode");
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb3);
         View page = view(home, Page3Fragment.class);
@@ -140,7 +140,7 @@ public class WarehouseJobsTest extends AppTestBase {
     @Test
     public void dispatchedWaybillsShowTheirDriver() {
         String keeper = token(KEEPER);
-        for (JSONObject row : placeAndDispatch(1, "bucket", 1)) {
+        for (JSONObject row : placeAndDispatch(CUSTOMER, 1, "bucket", 1)) {
             post(keeper, "api/v1/storage/dispatch_to_driver.do", new JSONObject().fluentPut("driver_id", 2)
                     .fluentPut("storekeeper_id", 6).fluentPut("way_bill_id", new JSONArray().fluentAdd(row.getJSONObject("waybill_info").getIntValue("Id"))));
         }
@@ -177,14 +177,17 @@ public class WarehouseJobsTest extends AppTestBase {
 
     @Test
     public void myAssetsAndClientAssetsAreListed() {
+        post(token("13800000007"), "api/v1/clients/receipt_addr.do", new JSONObject().fluentPut("consignee", "李四")
+                .fluentPut("phone_num", "13800000007").fluentPut("region", "广东省 广州市").fluentPut("complete_address", "越秀区1号"));
+        placeAndDispatch("13800000007", 1, "bucket", 1);
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb4);
         List<String> mine = rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1);
         assertTrue(mine.toString(), mine.get(0).contains("黄埔油库") && mine.get(0).contains("铁桶：120"));
         ((CompoundButton) view(home, Page4Fragment.class).findViewById(R.id.page4_rb2)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<String> clients = rows(fragment(home, Page4Child2Fragment.class).getView(), R.id.page4_child2_recycler, 1);
-        assertTrue(clients.toString(), clients.get(0).contains("铁桶：6") && clients.get(0).contains("吨桶：2"));
+        List<String> clients = rows(fragment(home, Page4Child2Fragment.class).getView(), R.id.page4_child2_recycler, 2);
+        assertTrue(clients.toString(), clients.get(0).contains("铁桶：6") && clients.get(0).contains("吨桶：2") && clients.get(1).contains("铁桶：0"));
     }
 
     @Test
@@ -375,8 +378,8 @@ public class WarehouseJobsTest extends AppTestBase {
     }
 
     /** The customer adds the product to the cart and submits it (home grid, cart, checkout). */
-    private void place(int productId, String type, int num, Integer distribution) {
-        String customer = token(CUSTOMER);
+    private void place(String buyer, int productId, String type, int num, Integer distribution) {
+        String customer = token(buyer);
         JSONObject add = new JSONObject().fluentPut("bucket_type_id", productId).fluentPut("buy_num", num).fluentPut("product_type", type);
         if (distribution != null) add.put("distribution_state", distribution);
         if ("bucket".equals(type) || "ibc".equals(type)) add.put("tax_include_state", 1);
@@ -386,20 +389,21 @@ public class WarehouseJobsTest extends AppTestBase {
                 .getJSONObject("data").getJSONArray("shopping_car_list"))
             ids.add(((JSONObject) row).getLongValue("shopping_car_id"));
         post(customer, "api/v1/clients/sub_shopping_car_info.do", new JSONObject().fluentPut("sub_type", "submit")
-                .fluentPut("sub_car_id_list", ids).fluentPut("receipt_addr_id", 11).fluentPut("warehouse_id", 0)
+                .fluentPut("sub_car_id_list", ids).fluentPut("receipt_addr_id", post(customer, "api/v1/clients/qry_receipt_addr_edit.do",
+                        new JSONObject()).getJSONObject("data").getJSONObject("rec_addr_edit_value").getLongValue("rec_addr_id")).fluentPut("warehouse_id", 0)
                 .fluentPut("pay_type", "1").fluentPut("od_order_remark", ""));
     }
 
     private void placePickup() {
-        place(4, "car", 1, 1);
+        place(CUSTOMER, 4, "car", 1, 1);
     }
 
     /** A customer order whose waybill the dispatcher then sends to this keeper; returns the dispatcher's rows for it. */
-    private List<JSONObject> placeAndDispatch(int productId, String type, int num) {
+    private List<JSONObject> placeAndDispatch(String buyer, int productId, String type, int num) {
         String dispatcher = token(DISPATCHER);
         Set<Integer> before = new HashSet<>();
         for (JSONObject row : awaiting(dispatcher)) before.add(row.getJSONObject("waybill_info").getIntValue("Id"));
-        place(productId, type, num, null);
+        place(buyer, productId, type, num, null);
         List<JSONObject> made = new ArrayList<>();
         JSONArray ids = new JSONArray();
         for (JSONObject row : awaiting(dispatcher))
