@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.commonlib.config.HttpConsManager;
+import com.example.commonlib.tools.btn.NoDoubleClick;
 import com.lorvalin.oil.view.login.LoginActivity;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,6 +56,18 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HttpConsManager.getInstance().setPoolUrl(server.baseUrl());
+        forgetLastClick();
+    }
+
+    /** The login button's one-second throttle is static; a test starting within a second of the last login would lose its tap. */
+    private static void forgetLastClick() {
+        try {
+            Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.example.commonlib.tools.btn.NoDoubleClick;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.oil.AppTestBase;
@@ -38,7 +37,6 @@ import com.lorvalin.warehouse.fragment.Page4Child2Fragment;
 import com.lorvalin.warehouse.fragment.Page4Fragment;
 import com.lorvalin.warehouse.fragment.Page5Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,14 +53,6 @@ import java.util.Set;
 
 /** The warehouse keeper's jobs, from login on, on orders and waybills made the way the other roles' screens make them. */
 public class WarehouseJobsTest extends AppTestBase {
-
-    /** The login button's one-second throttle is static; a test starting within a second of the last login would lose its tap. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        java.lang.reflect.Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void stockInRecordsAndTotalsShowOnFirstTab() {
