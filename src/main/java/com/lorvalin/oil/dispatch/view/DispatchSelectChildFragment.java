@@ -107,8 +107,6 @@ public class DispatchSelectChildFragment extends LazyFragment implements IDispat
         View view = inflater.inflate(R.layout.fragment_dispatch_select_child, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView(view);
-        // processData sets "type" from the arguments, so the first load in initView runs with type
-        // still at its default of 0.
         processData();
         return view;
     }
@@ -140,8 +138,6 @@ public class DispatchSelectChildFragment extends LazyFragment implements IDispat
                 presenter.getDispatchMainData(true, type);
             }
         });
-        presenter.setRefresh(true);
-        presenter.getDispatchMainData(true, type);
     }
 
     /**
