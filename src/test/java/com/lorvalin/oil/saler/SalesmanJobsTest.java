@@ -63,13 +63,14 @@ public class SalesmanJobsTest extends AppTestBase {
         MainActivity home = (MainActivity) login(SALESMAN, PASSWORD);
         RecyclerView rows = home.findViewById(R.id.m_recycle_view);
         waitFor("clients", () -> rows.getChildCount() == 2);
-        int li = shown(rows.getChildAt(0)).contains("李四") ? 0 : 1;
-        assertTrue(shown(rows), shown(rows.getChildAt(1 - li)).contains("张三") && shown(rows).contains("已下单"));
+        int li = shown(rows.getChildAt(0)).contains("张三") ? 0 : 1;
+        assertTrue(shown(rows), shown(rows.getChildAt(li)).contains("已下单") && shown(rows.getChildAt(1 - li)).contains("已流失"));
 
         clickIn(rows, li, R.id.tv_btn_visit);
         waitForToast("拜访成功");
         TextView visit = rows.getChildAt(li).findViewById(R.id.tv_btn_visit);
-        waitFor("the reloaded row", () -> shown(rows.getChildAt(li)).matches(".*\\|20\\d\\d-.*"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        waitFor("the visit time", () -> shown(rows.getChildAt(li)).contains(today));
         assertEquals("已拜访", visit.getText().toString());
         assertEquals(0.5f, visit.getAlpha(), 0.01f);
 
