@@ -76,10 +76,6 @@ public class OilNumberPresenter extends PresenterManager<IOilNumberContact.IOilN
         if (isRefresh) {
             recordList.clear();
             sureList.clear();
-            // Both lists are nulled just before they are read, so a refresh always leaves
-            // recordList and sureList empty and lastReturnTime unchanged.
-            info.returned_record_list = null;
-            info.wait_confirm_info = null;
             if (info.returned_record_list != null) {
                 recordList.addAll(info.returned_record_list);
                 if (info.returned_record_list.size() > 0) {
