@@ -57,7 +57,10 @@ import java.util.Scanner;
 public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
-    public void cancelOrderAndBooking() {
+    public void cancelOrderAndBooking() throws Exception {
+        String dispatcher = token(DISPATCHER);
+        assertTrue(post("api/v1/dispatch/qry_dispatch_waybill.do", dispatcher, "{}").toString().contains("WB20240505201"));
+        assertTrue(post("api/v1/dispatch/qry_farp_order.do", dispatcher, "{}").toString().contains("OD20240506105"));
         MainActivity main = home();
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("current orders", () -> rows(current) == 6);
@@ -74,6 +77,8 @@ public class CustomerAccountJobsTest extends AppTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消预订吗？"));
         click(ShadowDialog.getLatestDialog(), "确定");
         waitFor("booking gone", () -> rows(current) == 4 && !texts(list).contains("订单号：OD20240506105"));
+        assertFalse(post("api/v1/dispatch/qry_dispatch_waybill.do", dispatcher, "{}").toString().contains("WB20240505201"));
+        assertFalse(post("api/v1/dispatch/qry_farp_order.do", dispatcher, "{}").toString().contains("OD20240506105"));
     }
 
     @Test
