@@ -136,8 +136,16 @@ public class StationJobsTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.et_phone)).setText(STATION);
         ((TextView) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.btn_commit).performClick();
-        waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        // The login button ignores a tap within a second of the app's last one (NoDoubleClick); tap again then.
+        long[] tapped = {0};
+        waitFor("the home screen", () -> {
+            if (shadowOf(login).peekNextStartedActivity() != null) return true;
+            if (System.currentTimeMillis() - tapped[0] > 1500) {
+                tapped[0] = System.currentTimeMillis();
+                login.findViewById(R.id.btn_commit).performClick();
+            }
+            return false;
+        });
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         home = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -148,7 +156,11 @@ public class StationJobsTest extends AppTestBase {
 
     private static View photoTab(MainActivity main) {
         main.bottomNavi.check(1);
-        waitFor("the photo tab", () -> main.entrustTakePictureFragment != null && main.entrustTakePictureFragment.getView() != null
+        return shownPhotoTab(main);
+    }
+
+    private static View shownPhotoTab(MainActivity main) {
+        waitFor("the photo tab", () -> main.entrustTakePictureFragment != null && main.entrustTakePictureFragment.isVisible()
                 && ((TextView) main.entrustTakePictureFragment.getView().findViewById(R.id.tv_select_btn)).length() > 0);
         return main.entrustTakePictureFragment.getView();
     }
@@ -195,14 +207,16 @@ public class StationJobsTest extends AppTestBase {
         List<View> current = orderRows(main, 0, 3);
         String plate = texts(current.get(2)).get(0).replace("车辆信息：", "");
         current.get(2).performClick();
-        View photo = photoTab(main);
+        View photo = shownPhotoTab(main);
         assertEquals(plate, text(photo, R.id.tv_select_btn));
         assertEquals("天河区黄埔大道西100号", text(photo, R.id.tv_address));
 
         main.bottomNavi.check(0);
+        shadowOf(Looper.getMainLooper()).idle();
         String other = texts(current.get(0)).get(0).replace("车辆信息：", "");
+        assertFalse(main.entrustTakePictureFragment.isVisible());
         current.get(0).performClick();
-        assertEquals(other, text(photoTab(main), R.id.tv_select_btn));
+        assertEquals(other, text(shownPhotoTab(main), R.id.tv_select_btn));
         assertEquals(1, ((RecyclerView) photo.findViewById(R.id.rv_recycleView)).getAdapter().getItemCount());
     }
 
