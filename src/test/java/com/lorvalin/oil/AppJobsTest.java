@@ -36,7 +36,6 @@ import com.lorvalin.oil.view.login.ResetPasswordActivity;
 import com.lorvalin.oil.view.login.SecretActivity;
 import com.lorvalin.warehouse.WarehouseMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -296,12 +295,8 @@ public class AppJobsTest extends AppTestBase {
         waitFor("the stored picture", () -> again.findViewById(R.id.tv_empty_tow).getVisibility() == View.GONE);
     }
 
-    /**
-     * Submit buttons take one tap a second app-wide (NoDoubleClick, on the wall clock, kept from the
-     * previous test): a user's next tap comes later.
-     */
-    @Before
-    public void afterTapThrottle() {
+    /** Submit buttons take one tap a second app-wide (NoDoubleClick): a user's next tap comes later. */
+    private static void afterTapThrottle() {
         long from = System.currentTimeMillis();
         waitFor("the tap throttle", () -> System.currentTimeMillis() - from > 1000);
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -59,12 +61,18 @@ public abstract class AppTestBase {
         forgetLastClick();
     }
 
-    /** The login button's one-second throttle is static; a test starting within a second of the last login would lose its tap. */
+    /**
+     * Static state that outlives a test: the login button's one-second throttle would swallow the
+     * next test's tap, and FileProvider's cached roots point into the last test's (deleted) folders.
+     */
     private static void forgetLastClick() {
         try {
             Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
