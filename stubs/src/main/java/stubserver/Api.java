@@ -88,13 +88,12 @@ public final class Api {
     /**
      * Cursor paging: rows whose time is strictly earlier than the cursor, newest first, at most size
      * (size 0 = all). "" means no bound; so does a device "now" (a cursor at or after the server's
-     * clock less 2 s that is no row's time), so rows made this second are not hidden.
+     * clock less 2 s), so rows made this second, whose times State.now() may have moved ahead of
+     * the clock, are not hidden.
      */
     public static <T> List<T> page(List<T> rows, Function<T, String> time, String cursor, int size) {
         String c = cursor == null ? "" : cursor.trim();
-        boolean fromRow = false;
-        for (T t : rows) fromRow |= c.equals(time.apply(t));
-        if (!fromRow && c.compareTo(State.fmt(System.currentTimeMillis() - 2000)) >= 0) c = "";
+        if (c.compareTo(State.fmt(System.currentTimeMillis() - 2000)) >= 0) c = "";
         List<T> out = new ArrayList<>();
         for (T t : rows) {
             String v = time.apply(t);
