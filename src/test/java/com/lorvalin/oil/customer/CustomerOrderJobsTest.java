@@ -30,6 +30,7 @@ import com.lorvalin.oil.customer.view.NewsNoticeActivity;
 import com.lorvalin.oil.customer.view.SureOrderActivity;
 import com.lorvalin.oil.customer.view.main.CustomOrderChildFragment;
 import com.lorvalin.oil.customer.view.person.DeliveryAddrEditActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -278,6 +279,13 @@ public class CustomerOrderJobsTest extends AppTestBase {
         key.setText("无此订单");
         tap(current.getView().findViewById(R.id.search_button));
         waitFor("empty", () -> current.getView().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        key.setText("");
+        SmartRefreshLayout refresh = current.getView().findViewById(R.id.smart_fresh);
+        refresh.autoRefresh();
+        waitFor("refreshed orders", () -> rows(current) == 6);
+        refresh.autoLoadMore();
+        waitForToast("已经到底了");
+        assertEquals(6, rows(current));
         CustomOrderChildFragment history = orders(main, 1);
         waitFor("history orders", () -> rows(history) == 2);
         assertTrue(texts(history.getView()).contains("订单号：OD20240502107"));
