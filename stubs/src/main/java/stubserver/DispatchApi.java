@@ -36,7 +36,8 @@ final class DispatchApi {
         return State.find(r.st.orders, "order_id", w.getLongValue("WbOrderId"));
     }
 
-    /** The waybill list row {waybill_info, order_info, driver_info, unit_price, wb_state_desc, waybill_desc}. */
+    /** The waybill list row {waybill_info, order_info, driver_info, unit_price, wb_state_desc, waybill_desc}
+     *  of the dispatcher's and the warehouse keeper's waybill lists. */
     static JSONObject row(Req r, JSONObject w) {
         JSONObject o = order(r, w);
         JSONObject driver = r.st.user(w.getLongValue("WbDriverUserId"));
@@ -50,7 +51,7 @@ final class DispatchApi {
         return d;
     }
 
-    /** The price per litre the self-pickup lists show ("单价：¥x/升"): the product's price with or without tax. */
+    /** The price per litre the self-pickup lists show ("单价：¥x/升" to the keeper): the product's price with or without tax. */
     static String litrePrice(Req r, JSONObject o) {
         JSONObject p = State.find(r.st.products, "bucket_type_id", o.getLongValue("bucket_type_id"));
         if (p == null) return o.getString("unit_price");

@@ -142,24 +142,12 @@ final class StorageApi {
 
     // ---- waybills ----
 
-    static JSONObject row(JSONObject w, Req r) {
-        JSONObject o = State.find(r.st.orders, "order_id", w.getLongValue("WbOrderId"));
-        JSONObject driver = r.st.user(w.getLongValue("WbDriverUserId"));
-        JSONObject row = new JSONObject(true);
-        row.put("order_info", r.st.orderInfo(o, r));
-        row.put("waybill_info", State.waybillInfo(w));
-        row.put("driver_info", driver == null ? null : State.driverInfo(driver));
-        row.put("unit_price", o.getString("unit_price"));
-        row.put("waybill_desc", "");
-        return row;
-    }
-
     /** This keeper's waybills passing f and the search, paged on the order's shopping_time (size 0 = all). */
     static Object rows(Req r, Predicate<JSONObject> f, String cursor, int size) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject w : r.st.waybills) {
             if (w.getLongValue("WbStorekeeperUserId") != r.uid() || !f.test(w)) continue;
-            JSONObject row = row(w, r), info = row.getJSONObject("order_info");
+            JSONObject row = DispatchApi.row(r, w), info = row.getJSONObject("order_info");
             if (State.matches(r.str("search_key"), info.get("order_code"), info.get("consignee"), info.get("phone_num"),
                     w.get("WbCode"))) rows.add(row);
         }

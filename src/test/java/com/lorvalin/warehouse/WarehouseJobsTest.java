@@ -151,7 +151,7 @@ public class WarehouseJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView list = recycler(fragment(home, Page3Child3Fragment.class).getView(), R.id.page3_child3_recycler, 2);
         View row = list.getChildAt(0);
-        assertTrue(texts(row).toString(), texts(row).contains("单价：¥6900.00/升"));
+        assertTrue(texts(row).toString(), texts(row).contains("单价：¥6.90/升"));
         TextView action = row.findViewById(R.id.item_page3_child1_mention_action);
         action.performClick();
         assertEquals("请输入自提单号", lastToast());
