@@ -159,7 +159,7 @@ final class DispatchApi {
             d.put("storekeeper_id", keeper.getIntValue("id"));
             d.put("storekeeper_name", keeper.getString("name"));
             d.put("warehouse_name", wh.getString("sto_name"));
-            d.put("warehouse_address", (wh.getString("sto_region") + " " + wh.getString("sto_addr")).trim());
+            d.put("warehouse_address", State.warehouseAddress(wh));
             d.put("driver_id", 0);
             d.put("driver_name", keeper.getString("name"));
             d.put("car_num", "");

@@ -18,10 +18,7 @@ final class DriverApi {
         api.auth(P + "operate_driver_car_info.do", DriverApi::saveCar);
         api.auth(P + "qry_driver_mine.do", DriverApi::mine);
         api.auth(P + "qry_notice_list.do", r -> r.st.noticeList(r.user, r.num("notice_type"), r.str("publish_time")));
-        api.auth(P + "driver/set_notice_readed.do", r -> {
-            r.st.markRead(r.user, r.list("notice_ids"), r.has("notice_state") ? r.num("notice_state") : 1);
-            return null;
-        });
+        api.auth(P + "driver/set_notice_readed.do", ClientsApi::setNoticeRead);
         api.auth(P + "recovery_bucket.do", DriverApi::recovery);
     }
 

@@ -22,10 +22,7 @@ final class SaleApi {
         api.auth(P + "visit_client.do", SaleApi::visit);
         api.auth(P + "qry_client_order_list.do", SaleApi::orders);
         api.auth(P + "qry_sale_notice_list.do", r -> r.st.noticeList(r.user, 0, r.str("publish_time")));
-        api.auth(P + "set_sale_notice_readed.do", r -> {
-            r.st.markRead(r.user, r.list("notice_ids"), r.has("notice_state") ? r.num("notice_state") : 1);
-            return null;
-        });
+        api.auth(P + "set_sale_notice_readed.do", ClientsApi::setNoticeRead);
         api.auth(P + "qry_sale_mine.do", r -> new JSONObject(true).fluentPut("user_info", State.userInfo(r.user))
                 .fluentPut("invite_code", r.user.getString("invite_code") == null ? "" : r.user.getString("invite_code"))
                 .fluentPut("notice_un_read_num", r.st.unread(r.user))

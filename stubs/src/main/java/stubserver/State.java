@@ -295,6 +295,11 @@ public final class State {
         return (f.getString("region") + " " + f.getString("complete_address")).trim();
     }
 
+    /** The warehouse's address text, region first like farpAddress. */
+    public static String warehouseAddress(JSONObject wh) {
+        return (wh.getString("sto_region") + " " + wh.getString("sto_addr")).trim();
+    }
+
     public JSONObject warehouse(long id) {
         return find(warehouses, "sot_id", id);
     }
@@ -412,7 +417,7 @@ public final class State {
         d.put("wb_state_desc", w == null ? "" : wbStateDesc(w));
         JSONObject wh = warehouse(o.getLongValue("warehouse_id"));
         d.put("warehouse_name", wh == null ? "" : wh.getString("sto_name"));
-        d.put("warehouse_address", wh == null ? "" : (wh.getString("sto_region") + " " + wh.getString("sto_addr")).trim());
+        d.put("warehouse_address", wh == null ? "" : warehouseAddress(wh));
         JSONObject f = farpOrder ? farp(o.getLongValue("farp_id")) : null;
         d.put("farp_address", f == null ? "" : farpAddress(f));
         d.put("farp_manager_name", f == null ? "" : f.getString("consignee"));

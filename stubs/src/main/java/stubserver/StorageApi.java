@@ -37,10 +37,7 @@ final class StorageApi {
         api.auth(P + "qry_storage_mine.do", r -> new JSONObject(true).fluentPut("user_info", State.userInfo(r.user))
                 .fluentPut("notice_un_read_num", r.st.unread(r.user))
                 .fluentPut("sales_service_hotline", r.st.config.getString("sales_service_hotline")));
-        api.auth(P + "set_storage_notice_readed.do", r -> {
-            r.st.markRead(r.user, r.list("notice_ids"), r.has("notice_state") ? r.num("notice_state") : 1);
-            return null;
-        });
+        api.auth(P + "set_storage_notice_readed.do", ClientsApi::setNoticeRead);
     }
 
     static List<JSONObject> mine(Req r) {
@@ -186,7 +183,7 @@ final class StorageApi {
                 o.put("storekeeper_id", r.uid());
                 o.put("storekeeper_name", r.user.getString("name"));
                 o.put("warehouse_name", wh.getString("sto_name"));
-                o.put("warehouse_address", (wh.getString("sto_region") + " " + wh.getString("sto_addr")).trim());
+                o.put("warehouse_address", State.warehouseAddress(wh));
                 o.put("waybill_num", bills);
                 a.add(o);
             }
@@ -221,7 +218,7 @@ final class StorageApi {
         JSONArray a = new JSONArray();
         for (JSONObject w : mine(r))
             a.add(new JSONObject(true).fluentPut("storage_id", w.getIntValue("sot_id")).fluentPut("storage_name", w.getString("sto_name"))
-                    .fluentPut("storage_address", (w.getString("sto_region") + " " + w.getString("sto_addr")).trim())
+                    .fluentPut("storage_address", State.warehouseAddress(w))
                     .fluentPut("bucket_num", w.getString("bucket_num")).fluentPut("irc_num", w.getString("irc_num"))
                     .fluentPut("gun_num", w.getString("gun_num")));
         return new JSONObject(true).fluentPut("stock_info_list", a);
