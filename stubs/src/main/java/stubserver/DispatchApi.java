@@ -155,18 +155,23 @@ final class DispatchApi {
             for (JSONObject w : State.where(r.st.waybills, "WbStorekeeperUserId", keeper.getLongValue("id")))
                 if (!w.getBooleanValue("self_pickup") && (w.getIntValue("WbState") == 1 || w.getIntValue("WbState") == 2))
                     bills.add(State.waybillInfo(w));
-            JSONObject d = new JSONObject(true);
-            d.put("storekeeper_id", keeper.getIntValue("id"));
-            d.put("storekeeper_name", keeper.getString("name"));
-            d.put("warehouse_name", wh.getString("sto_name"));
-            d.put("warehouse_address", State.warehouseAddress(wh));
-            d.put("driver_id", 0);
-            d.put("driver_name", keeper.getString("name"));
-            d.put("car_num", "");
-            d.put("waybill_num", bills);
-            a.add(d);
+            a.add(pickRow(wh, keeper, 0, keeper.getString("name"), "", bills));
         }
         return a;
+    }
+
+    /** The pick-list entry (SelectDriver) of this keeper list and of the keeper's driver list (storage). */
+    static JSONObject pickRow(JSONObject wh, JSONObject keeper, int driverId, String driverName, String carNum, JSONArray bills) {
+        JSONObject d = new JSONObject(true);
+        d.put("storekeeper_id", keeper.getIntValue("id"));
+        d.put("storekeeper_name", keeper.getString("name"));
+        d.put("warehouse_name", wh.getString("sto_name"));
+        d.put("warehouse_address", State.warehouseAddress(wh));
+        d.put("driver_id", driverId);
+        d.put("driver_name", driverName);
+        d.put("car_num", carNum);
+        d.put("waybill_num", bills);
+        return d;
     }
 
     /** Sends waybills awaiting dispatch to a warehouse keeper (WbState 1), whose warehouse then serves the order. */

@@ -176,16 +176,8 @@ final class StorageApi {
                 JSONArray bills = new JSONArray();
                 for (JSONObject w : State.where(r.st.waybills, "WbDriverUserId", u.getLongValue("id")))
                     if (w.getIntValue("WbState") < 3) bills.add(State.waybillInfo(w));
-                JSONObject o = new JSONObject(true);
-                o.put("driver_id", u.getIntValue("id"));
-                o.put("driver_name", u.getString("name"));
-                o.put("car_num", car == null ? "" : car.getString("car_number"));
-                o.put("storekeeper_id", r.uid());
-                o.put("storekeeper_name", r.user.getString("name"));
-                o.put("warehouse_name", wh.getString("sto_name"));
-                o.put("warehouse_address", State.warehouseAddress(wh));
-                o.put("waybill_num", bills);
-                a.add(o);
+                a.add(DispatchApi.pickRow(wh, r.user, u.getIntValue("id"), u.getString("name"),
+                        car == null ? "" : car.getString("car_number"), bills));
             }
         return a;
     }
