@@ -324,18 +324,15 @@ final class ClientsApi {
     static Object mine(Req r) {
         JSONObject u = r.user;
         JSONObject d = new JSONObject(true);
-        int unread = r.st.unread(u);
         d.put("user_info", State.userInfo(u));
         d.put("balance", State.money(State.dec(u.get("balance"))));
-        d.put("notice_un_read_num", unread);
-        d.put("newsNum", String.valueOf(unread));
+        d.put("notice_un_read_num", r.st.unread(u));
         d.put("receipt_addr", currentAddress(r));
         JSONArray pics = verifyUrls(r);
         d.put("verify_pic_url", pics);
         d.put("user_file_upload", !pics.isEmpty());
         d.put("not_returned_bucket_num", u.getIntValue("no_returned_bucket_num"));
         d.put("sales_service_hotline", r.st.config.getString("sales_service_hotline"));
-        d.put("servicePhone", r.st.config.getString("sales_service_hotline"));
         return d;
     }
 
@@ -346,17 +343,10 @@ final class ClientsApi {
         v.put("account_type", u.getIntValue("account_type"));
         v.put("user_name", u.getString("name"));
         v.put("user_sex", u.getIntValue("sex"));
-        v.put("sub_account_1", "");
-        v.put("sub_account_2", "");
-        v.put("sub_account_phone", "");
         JSONArray subs = new JSONArray();
         for (JSONObject s : State.where(r.st.subAccounts, "user_account_pid", r.uid())) subs.add(s);
         v.put("sub_account_list", subs);
-        JSONObject d = new JSONObject(true);
-        d.put("user_edit_value", v);
-        d.put("user_account_edit", new JSONArray());
-        d.put("user_info_edit", new JSONArray());
-        return d;
+        return new JSONObject(true).fluentPut("user_edit_value", v);
     }
 
     /** With sub_account_phone: adds a sub-account; otherwise renames the caller (user_sex is ignored). */

@@ -83,19 +83,10 @@ final class DispatchApi {
         for (JSONObject o : r.st.orders) {
             JSONObject info = r.st.orderInfo(o, r);
             if (o.getIntValue("order_state") != 1 || !found(r.str("search_key"), info)) continue;
-            JSONObject verify = new JSONObject(true).fluentPut("verify_time", "").fluentPut("verify_user_id", 0)
-                    .fluentPut("wh_verify_state", 0);
             JSONObject d = new JSONObject(true);
             d.put("order_info", info);
             d.put("order_time", o.getString("order_time"));
             d.put("order", o.getString("order_code"));
-            d.put("arrears", 0);
-            d.put("isDebt", false);
-            d.put("storeCheckState", 0);
-            d.put("financeCheckState", 0);
-            d.put("boosCheckState", 0);
-            d.put("fin_verify_info", verify);
-            d.put("boss_verify_info", verify.clone());
             rows.add(d);
         }
         return new JSONObject(true).fluentPut("shopping_car_list",
