@@ -273,8 +273,6 @@ final class ClientsApi {
             o.put("phone_num", addr.getString("phone_num"));
             o.put("rec_region", addr.getString("region"));
             o.put("rec_complete_address", addr.getString("complete_address"));
-            o.put("pay_type", r.str("pay_type"));
-            o.put("remark", r.str("od_order_remark"));
             r.st.newWaybill(o, dist == 1);
             r.st.book(r.user, amount.negate(), "余额扣款", p.getString("bucket_type"), String.valueOf(num));
         }

@@ -115,11 +115,7 @@ final class DispatchApi {
             picked.add(o);
         }
         if (picked.isEmpty()) throw new ApiError("请选择订单");
-        String t = r.st.now();
-        for (JSONObject o : picked) {
-            o.put("farp_stage", 1);
-            o.put("farp_dispatch_time", t);
-        }
+        for (JSONObject o : picked) o.put("farp_stage", 1);
         r.msg = "派单成功";
         return null;
     }

@@ -137,7 +137,6 @@ final class DriverApi {
         }
         o.put("pic_list", pics);
         o.put("nozzle_num", r.num("nozzle_num"));
-        o.put("delivery_time", t);
         String type = o.getString("product_type");
         int num = o.getIntValue("buy_num");
         add(customer, "bucket", "bucket".equals(type) ? num : 0);

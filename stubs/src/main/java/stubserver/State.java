@@ -35,7 +35,7 @@ public final class State {
     public final List<JSONObject> users;
     /** Catalogue, GoodsList shape: bucket_type_id, product_type_name, bucket_type, bucket_desc, bucket_pic, ... */
     public final List<JSONObject> products;
-    /** Refuelling points: farp_id, farp_name, farp_pic, staff_id, rec_addr_id, consignee, phone_num, region,
+    /** Refuelling points: farp_id, farp_name, farp_pic, rec_addr_id, consignee, phone_num, region,
      *  complete_address, reserves, reserves_unit. */
     public final List<JSONObject> farps;
     /** Station reserve log, newest last: farp_id, Action "1|2|3", FarpId, StorageOld, StorageNew, Remark, CreateTime. */
