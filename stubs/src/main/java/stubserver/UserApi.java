@@ -50,7 +50,8 @@ final class UserApi {
         d.put("user_role_id", role);
         d.put("access_token", token);
         d.put("exp", (int) (System.currentTimeMillis() / 1000 + 7 * 24 * 3600));
-        d.put("licensed", true);
+        // A stand-in grants no licence; the app only stores the flag.
+        d.put("licensed", false);
         d.put("user_name", u.getString("name"));
         d.put("user_phone", u.getString("phone"));
         d.put("user_sex", String.valueOf(u.getIntValue("sex")));
