@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int reboundDuration = 300;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean enableOverScrollBounce = true; // kept only: this stand-in has no over-scroll bounce
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
@@ -87,8 +86,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Every caller turns the bounce off, and this stand-in has none. */
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        enableOverScrollBounce = enabled;
         return this;
     }
 
