@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.commonlib.R;
+import com.example.commonlib.tools.system.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class NavigationView extends LinearLayout {
         removeAllViews();
         mTabs.clear();
         mCurrent = -1;
-        int padding = dp(6);
+        int padding = DensityUtil.dip2px(getContext(), 6);
         for (int i = 0; i < mItems.size(); i++) {
             final int index = i;
             LinearLayout tab = new LinearLayout(getContext());
@@ -55,7 +56,7 @@ public class NavigationView extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, padding, 0, padding);
             ImageView icon = new ImageView(getContext());
-            tab.addView(icon, new LayoutParams(dp(24), dp(24)));
+            tab.addView(icon, new LayoutParams(DensityUtil.dip2px(getContext(), 24), DensityUtil.dip2px(getContext(), 24)));
             TextView title = new TextView(getContext());
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             title.setText(mItems.get(i).title);
@@ -103,10 +104,6 @@ public class NavigationView extends LinearLayout {
         ((TextView) tab.getChildAt(1)).setTextColor(ContextCompat.getColor(getContext(),
                 selected ? R.color.color_main : R.color.color_99));
         tab.setSelected(selected);
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static class Model {

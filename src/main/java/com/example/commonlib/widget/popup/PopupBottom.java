@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.commonlib.R;
+import com.example.commonlib.tools.system.DensityUtil;
 
 /**
  * Bottom action sheet: one row per item text and a "取消" row. A tap reports the row's index (-1
@@ -34,8 +35,8 @@ public class PopupBottom extends PopupWindow {
         root.addView(mItems);
         TextView cancel = createRow("取消", -1);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
-        lp.topMargin = dp(8);
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 50));
+        lp.topMargin = DensityUtil.dip2px(mContext, 8);
         root.addView(cancel, lp);
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -49,7 +50,7 @@ public class PopupBottom extends PopupWindow {
         mItems.removeAllViews();
         for (int i = 0; i < items.length; i++) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 50));
             lp.bottomMargin = i < items.length - 1 ? 1 : 0;
             mItems.addView(createRow(items[i], i), lp);
         }
@@ -83,10 +84,6 @@ public class PopupBottom extends PopupWindow {
             }
         });
         return row;
-    }
-
-    private int dp(int value) {
-        return (int) (value * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public interface onPopupWindowItemClickListener {

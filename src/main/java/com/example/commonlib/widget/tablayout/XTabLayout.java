@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.commonlib.R;
+import com.example.commonlib.tools.system.DensityUtil;
 
 /**
  * Tab strip bound to a ViewPager: one tab per page, titled by the adapter's page titles. A tap on a
@@ -66,7 +67,7 @@ public class XTabLayout extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            int padding = dp(12);
+            int padding = DensityUtil.dip2px(getContext(), 12);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -119,11 +120,7 @@ public class XTabLayout extends HorizontalScrollView {
         View tab = mStrip.getChildAt(mSelected);
         if (tab != null) {
             int inset = tab.getWidth() / 4;
-            canvas.drawRect(tab.getLeft() + inset, getHeight() - dp(2), tab.getRight() - inset, getHeight(), mIndicatorPaint);
+            canvas.drawRect(tab.getLeft() + inset, getHeight() - DensityUtil.dip2px(getContext(), 2), tab.getRight() - inset, getHeight(), mIndicatorPaint);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }
