@@ -11,11 +11,9 @@ import java.util.List;
  * 已派单: order rows with the waybill code, its status and the delivering driver.
  */
 public class DispatchDriverOrderAdapter extends BaseQuickAdapter<DispatchSelectOrder, BaseViewHolder> {
-    private int pageType;
 
     public DispatchDriverOrderAdapter(List<DispatchSelectOrder> data, int pageType) {
         super(R.layout.item_dispatch_order, data);
-        this.pageType = pageType;
     }
 
     @Override

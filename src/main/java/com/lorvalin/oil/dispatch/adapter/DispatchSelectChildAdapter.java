@@ -11,12 +11,10 @@ import java.util.List;
  * Waybills of one storekeeper, each shown with the driver picked for them.
  */
 public class DispatchSelectChildAdapter extends BaseQuickAdapter<WaybillNumBean, BaseViewHolder> {
-    private int type;
     private String driverName;
 
     public DispatchSelectChildAdapter(List<WaybillNumBean> data, int type, String driverName) {
         super(R.layout.item_dispatch_select_child, data);
-        this.type = type;
         this.driverName = driverName;
     }
 
