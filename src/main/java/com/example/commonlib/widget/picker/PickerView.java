@@ -24,9 +24,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Bottom popup with up to four cascading columns. A pick in one column stores its name in
- * PickerData, clears the later choices and fills the next column from the next map (keyed by the
- * picked name); a column with nothing to show is hidden. The confirm button hands PickerData back.
+ * Bottom popup with up to four cascading columns. A pick in the first or second column stores its
+ * name in PickerData. A pick clears the later choices and fills the next column from the next map
+ * (keyed by the picked name); a column with nothing to show is hidden. The confirm button hands
+ * PickerData back.
  */
 public class PickerView extends PopupWindow {
     private static final int[] LIST_IDS = {R.id.commonlib_picker_list1, R.id.commonlib_picker_list2,
@@ -111,19 +112,10 @@ public class PickerView extends PopupWindow {
     }
 
     private void setText(int column, String text) {
-        switch (column) {
-            case 0:
-                mPickerData.setFirstText(text);
-                break;
-            case 1:
-                mPickerData.setSecondText(text);
-                break;
-            case 2:
-                mPickerData.setThirdText(text);
-                break;
-            default:
-                mPickerData.setFourthText(text);
-                break;
+        if (column == 0) {
+            mPickerData.setFirstText(text);
+        } else if (column == 1) {
+            mPickerData.setSecondText(text);
         }
     }
 

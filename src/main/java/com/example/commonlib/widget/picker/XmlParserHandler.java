@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SAX handler for province_data.xml: province[name] > city[name] > district[name, zipcode].
+ * SAX handler for province_data.xml: province[name] > city[name] > district[name].
  */
 public class XmlParserHandler extends DefaultHandler {
     private List<ProvinceModel> provinceList = new ArrayList<>();
@@ -34,7 +34,6 @@ public class XmlParserHandler extends DefaultHandler {
         } else if ("district".equals(tag)) {
             DistrictModel districtModel = new DistrictModel();
             districtModel.setName(attributes.getValue("name"));
-            districtModel.setZipcode(attributes.getValue("zipcode"));
             if (cityModel != null) {
                 cityModel.getDistrictList().add(districtModel);
             }

@@ -18,8 +18,4 @@ public class CityModel {
     public List<DistrictModel> getDistrictList() {
         return districtList;
     }
-
-    public void setDistrictList(List<DistrictModel> districtList) {
-        this.districtList = districtList;
-    }
 }

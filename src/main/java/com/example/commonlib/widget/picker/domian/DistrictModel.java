@@ -2,7 +2,6 @@ package com.example.commonlib.widget.picker.domian;
 
 public class DistrictModel {
     private String name;
-    private String zipcode;
 
     public String getName() {
         return name;
@@ -10,13 +9,5 @@ public class DistrictModel {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getZipcode() {
-        return zipcode;
-    }
-
-    public void setZipcode(String zipcode) {
-        this.zipcode = zipcode;
     }
 }

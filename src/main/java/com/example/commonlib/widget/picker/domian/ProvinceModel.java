@@ -21,8 +21,4 @@ public class ProvinceModel {
     public List<CityModel> getDistricts() {
         return districts;
     }
-
-    public void setDistricts(List<CityModel> districts) {
-        this.districts = districts;
-    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Picker input (the first column, and each later column keyed by the name chosen before it) and
- * output (the chosen names; null while a column has no choice).
+ * output (the names chosen in the first two columns; null while a column has no choice).
  */
 public class PickerData {
     private List<ListBean> firstDatas;
@@ -16,8 +16,6 @@ public class PickerData {
     private Map<String, List<ListBean>> fourthDatas;
     private String firstText;
     private String secondText;
-    private String thirdText;
-    private String fourthText;
     private int height;
 
     public List<ListBean> getFirstDatas() {
@@ -66,22 +64,6 @@ public class PickerData {
 
     public void setSecondText(String secondText) {
         this.secondText = secondText;
-    }
-
-    public String getThirdText() {
-        return thirdText;
-    }
-
-    public void setThirdText(String thirdText) {
-        this.thirdText = thirdText;
-    }
-
-    public String getFourthText() {
-        return fourthText;
-    }
-
-    public void setFourthText(String fourthText) {
-        this.fourthText = fourthText;
     }
 
     public int getHeight() {
