@@ -43,9 +43,7 @@ public class ActivityPageManager {
      * Activity 销毁时移出栈
      */
     public void destoryActivity(Activity activity) {
-        synchronized (activityStack) {
-            activityStack.remove(activity);
-        }
+        popActivity(activity);
     }
 
     /**
