@@ -12,24 +12,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.commonlib.tools.store.SharePrefrenceUtil;
 import com.lorvalin.oil.customer.view.main.CustomMainFragment;
 import com.lorvalin.oil.customer.view.main.CustomOrderFragment;
 import com.lorvalin.oil.customer.view.person.CheckImgActivity;
-import com.lorvalin.oil.driver.view.DriverMeFragment;
 import com.lorvalin.oil.view.login.LoginActivity;
 import com.lorvalin.oil.view.login.RegisterActivity;
 import com.lorvalin.oil.view.login.ResetPasswordActivity;
@@ -40,9 +34,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -219,12 +210,10 @@ public class AppJobsTest extends AppTestBase {
     @Test
     public void tabsSwitchAndKeepTheirPages() {
         MainActivity home = (MainActivity) login(CUSTOMER, PASSWORD);
-        Fragment main = shown(home);
-        assertTrue(main instanceof CustomMainFragment);
-        tab(home, 1);
-        assertTrue(shown(home) instanceof CustomOrderFragment);
-        tab(home, 0);
-        assertSame(main, shown(home));
+        Fragment main = fragment(home, CustomMainFragment.class);
+        assertTrue(main.isVisible());
+        assertTrue(tab(home, 1) instanceof CustomOrderFragment);
+        assertSame(main, tab(home, 0));
     }
 
     @Test
@@ -242,10 +231,10 @@ public class AppJobsTest extends AppTestBase {
     @Test
     public void driverLogsOut() {
         MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
-        tab(home, 2);
-        TextView phone = me(home).getView().findViewById(R.id.tv_phone);
+        View me = tab(home, 2).getView();
+        TextView phone = me.findViewById(R.id.tv_phone);
         waitFor("the page", () -> phone.getText().length() > 0);
-        tap(me(home).getView().findViewById(R.id.tv_quit));
+        tap(me.findViewById(R.id.tv_quit));
         assertTrue(texts(dialog()).contains("确定退出登录吗？"));
         clickText(dialog(), "确定");
         LoginActivity login = next(home, LoginActivity.class);
@@ -255,10 +244,10 @@ public class AppJobsTest extends AppTestBase {
     @Test
     public void hotlineOpensTheDialer() {
         MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
-        tab(home, 2);
-        TextView phone = me(home).getView().findViewById(R.id.tv_phone);
+        View me = tab(home, 2).getView();
+        TextView phone = me.findViewById(R.id.tv_phone);
         waitFor("the hotline", () -> phone.getText().length() > 0);
-        tap(me(home).getView().findViewById(R.id.ll_call));
+        tap(me.findViewById(R.id.ll_call));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:" + phone.getText().toString().trim()), dial.getData());
@@ -280,25 +269,11 @@ public class AppJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         clickText(dialog(), "确定");
 
-        ShadowActivity.IntentForResult camera = shadowOf(check).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.lorvalin.oil.FileProvider", output.getAuthority());
-        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(check).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        answerCamera(check, shadowOf(check).getNextStartedActivityForResult().intent);
         waitFor("the uploaded picture", () -> empty.getVisibility() == View.GONE);
 
         CheckImgActivity again = start(CheckImgActivity.class, new Intent());
         waitFor("the stored picture", () -> again.findViewById(R.id.tv_empty_tow).getVisibility() == View.GONE);
-    }
-
-    /** Submit buttons take one tap a second app-wide (NoDoubleClick): a user's next tap comes later. */
-    private static void afterTapThrottle() {
-        long from = System.currentTimeMillis();
-        waitFor("the tap throttle", () -> System.currentTimeMillis() - from > 1000);
     }
 
     /** The last shown dialog that is still open. */
@@ -312,58 +287,8 @@ public class AppJobsTest extends AppTestBase {
         throw new AssertionError("no dialog open");
     }
 
-    /** Clicks and lets the main thread run what the click posted (ButterKnife takes one click per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the shown view whose text is exactly the given one. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tab(MainActivity home, int index) {
-        tap(home.bottomNavi.getChildAt(index));
-    }
-
-    private static Fragment shown(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static DriverMeFragment me(MainActivity home) {
-        return (DriverMeFragment) shown(home);
     }
 
     private void setRationale(boolean show) {
@@ -378,6 +303,6 @@ public class AppJobsTest extends AppTestBase {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

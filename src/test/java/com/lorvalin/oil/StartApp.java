@@ -23,7 +23,7 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() {
         SplashActivity splash = start(SplashActivity.class, new Intent());
-        AppJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LoginActivity login = next(splash, LoginActivity.class);
         show(login);

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.oil.AppTestBase;
@@ -40,12 +39,6 @@ import com.lorvalin.warehouse.fragment.Page5Fragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -95,8 +88,7 @@ public class WarehouseJobsTest extends AppTestBase {
         Fragment child = fragment(home, Page3Child1Fragment.class);
         rows(child.getView(), R.id.page3_child1_recycler, 3);
         String code = made.get(1).getJSONObject("order_info").getString("order_code");
-        ((EditText) child.getView().findViewById(R.id.search_textkey)).setText(code);
-        child.getView().findViewById(R.id.search_button).performClick();
+        search(child.getView(), code);
         List<String> rows = rows(child.getView(), R.id.page3_child1_recycler, 1);
         assertTrue(rows.toString(), rows.get(0).contains("订单号：" + code) && rows.get(0).contains("加油机X1"));
     }
@@ -137,18 +129,18 @@ public class WarehouseJobsTest extends AppTestBase {
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb3);
         ((CompoundButton) view(home, Page3Fragment.class).findViewById(R.id.page3_rb2)).setChecked(true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         List<String> rows = rows(fragment(home, Page3Child2Fragment.class).getView(), R.id.page3_child2_recycler, 3);
         assertTrue(rows.toString(), rows.get(0).contains("送货司机：刘司机") && rows.get(0).contains("配送中"));
     }
 
     @Test
     public void selfPickupCodeIsEnteredAndLocked() {
-        placePickup();
+        customerBuys(CUSTOMER, 4, "car", 1, 1);
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb3);
         ((CompoundButton) view(home, Page3Fragment.class).findViewById(R.id.page3_rb3)).setChecked(true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = recycler(fragment(home, Page3Child3Fragment.class).getView(), R.id.page3_child3_recycler, 2);
         View row = list.getChildAt(0);
         assertTrue(texts(row).toString(), texts(row).contains("单价：¥6900.00/升"));
@@ -175,7 +167,7 @@ public class WarehouseJobsTest extends AppTestBase {
         List<String> mine = rows(fragment(home, Page4Child1Fragment.class).getView(), R.id.page4_child1_recycler, 1);
         assertTrue(mine.toString(), mine.get(0).contains("黄埔油库") && mine.get(0).contains("铁桶：120"));
         ((CompoundButton) view(home, Page4Fragment.class).findViewById(R.id.page4_rb2)).setChecked(true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         List<String> clients = rows(fragment(home, Page4Child2Fragment.class).getView(), R.id.page4_child2_recycler, 2);
         assertTrue(clients.toString(), clients.get(0).contains("铁桶：6") && clients.get(0).contains("吨桶：2") && clients.get(1).contains("铁桶：0"));
     }
@@ -292,29 +284,18 @@ public class WarehouseJobsTest extends AppTestBase {
 
     private static void tab(AppCompatActivity home, int id) {
         home.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T fragment(AppCompatActivity home, Class<T> type) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
+        idle();
     }
 
     private static View view(AppCompatActivity home, Class<? extends Fragment> type) {
         return fragment(home, type).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The list, once it shows at least the given number of data rows (laid out tall enough to hold them). */
@@ -339,61 +320,12 @@ public class WarehouseJobsTest extends AppTestBase {
 
     // ---- other roles, by the requests their screens send ----
 
-    private JSONObject post(String token, String path, JSONObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            }
-            JSONObject reply = JSON.parseObject(buf.toString("UTF-8"));
-            assertEquals(reply.getString("msg"), "success", reply.getString("code"));
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String token(String phone) {
-        return post(null, "api/v1/user/login.do", new JSONObject().fluentPut("user_phone", phone).fluentPut("user_pwd", PASSWORD))
-                .getJSONObject("data").getString("access_token");
-    }
-
-    /** The customer adds the product to the cart and submits it (home grid, cart, checkout). */
-    private void place(String buyer, int productId, String type, int num, Integer distribution) {
-        String customer = token(buyer);
-        JSONObject add = new JSONObject().fluentPut("bucket_type_id", productId).fluentPut("buy_num", num).fluentPut("product_type", type);
-        if (distribution != null) add.put("distribution_state", distribution);
-        if ("bucket".equals(type) || "ibc".equals(type)) add.put("tax_include_state", 1);
-        post(customer, "api/v1/clients/add_to_shopping_car.do", add);
-        JSONArray ids = new JSONArray();
-        for (Object row : post(customer, "api/v1/clients/qry_client_shopping_car.do", new JSONObject())
-                .getJSONObject("data").getJSONArray("shopping_car_list"))
-            ids.add(((JSONObject) row).getLongValue("shopping_car_id"));
-        post(customer, "api/v1/clients/sub_shopping_car_info.do", new JSONObject().fluentPut("sub_type", "submit")
-                .fluentPut("sub_car_id_list", ids).fluentPut("receipt_addr_id", post(customer, "api/v1/clients/qry_receipt_addr_edit.do",
-                        new JSONObject()).getJSONObject("data").getJSONObject("rec_addr_edit_value").getLongValue("rec_addr_id")).fluentPut("warehouse_id", 0)
-                .fluentPut("pay_type", "1").fluentPut("od_order_remark", ""));
-    }
-
-    private void placePickup() {
-        place(CUSTOMER, 4, "car", 1, 1);
-    }
-
     /** A customer order whose waybill the dispatcher then sends to this keeper; returns the dispatcher's rows for it. */
     private List<JSONObject> placeAndDispatch(String buyer, int productId, String type, int num) {
         String dispatcher = token(DISPATCHER);
         Set<Integer> before = new HashSet<>();
         for (JSONObject row : awaiting(dispatcher)) before.add(row.getJSONObject("waybill_info").getIntValue("Id"));
-        place(buyer, productId, type, num, null);
+        customerBuys(buyer, productId, type, num, 0);
         List<JSONObject> made = new ArrayList<>();
         JSONArray ids = new JSONArray();
         for (JSONObject row : awaiting(dispatcher))

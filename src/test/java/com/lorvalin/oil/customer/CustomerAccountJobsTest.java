@@ -2,7 +2,6 @@ package com.lorvalin.oil.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.commonlib.base.WebActivity;
 import com.huantansheng.easyphotos.EasyPhotosActivity;
@@ -47,8 +41,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -59,32 +51,32 @@ public class CustomerAccountJobsTest extends AppTestBase {
     @Test
     public void cancelOrderAndBooking() throws Exception {
         String dispatcher = token(DISPATCHER);
-        assertTrue(post("api/v1/dispatch/qry_dispatch_waybill.do", dispatcher, "{}").toString().contains("WB20240505201"));
-        assertTrue(post("api/v1/dispatch/qry_farp_order.do", dispatcher, "{}").toString().contains("OD20240506105"));
-        MainActivity main = home();
+        assertTrue(post(dispatcher, "api/v1/dispatch/qry_dispatch_waybill.do", "{}").getJSONObject("data").toString().contains("WB20240505201"));
+        assertTrue(post(dispatcher, "api/v1/dispatch/qry_farp_order.do", "{}").getJSONObject("data").toString().contains("OD20240506105"));
+        MainActivity main = customerHome();
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("current orders", () -> rows(current) == 6);
         View list = current.getView().findViewById(R.id.m_recycle_view);
         row(list, "OD20240505101").findViewById(R.id.tv_cancel_order).performClick();
-        click(ShadowDialog.getLatestDialog(), "取消");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         assertEquals(6, rows(current));
         row(list, "OD20240505101").findViewById(R.id.tv_cancel_order).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消订单吗？"));
-        click(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForToast("取消成功");
         waitFor("order gone", () -> rows(current) == 5);
         row(list, "OD20240506105").findViewById(R.id.tv_sure_order).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消预订吗？"));
-        click(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("booking gone", () -> rows(current) == 4 && !texts(list).contains("订单号：OD20240506105"));
-        assertFalse(post("api/v1/dispatch/qry_dispatch_waybill.do", dispatcher, "{}").toString().contains("WB20240505201"));
-        assertFalse(post("api/v1/dispatch/qry_farp_order.do", dispatcher, "{}").toString().contains("OD20240506105"));
+        assertFalse(post(dispatcher, "api/v1/dispatch/qry_dispatch_waybill.do", "{}").getJSONObject("data").toString().contains("WB20240505201"));
+        assertFalse(post(dispatcher, "api/v1/dispatch/qry_farp_order.do", "{}").getJSONObject("data").toString().contains("OD20240506105"));
     }
 
     @Test
     public void confirmReceiptOpensContract() throws Exception {
         deliver();
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("current orders", () -> rows(current) == 6);
         row(current.getView().findViewById(R.id.m_recycle_view), "OD20240506103").findViewById(R.id.tv_sure_order).performClick();
@@ -100,7 +92,7 @@ public class CustomerAccountJobsTest extends AppTestBase {
     @Test
     public void viewDeliveryPhotos() throws Exception {
         deliver();
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("current orders", () -> rows(current) == 6);
         row(current.getView().findViewById(R.id.m_recycle_view), "OD20240506103").findViewById(R.id.tv_photo).performClick();
@@ -115,7 +107,7 @@ public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
     public void viewContractOfFinishedOrder() throws Exception {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomOrderChildFragment history = orders(main, 1);
         waitFor("history orders", () -> rows(history) == 2);
         row(history.getView().findViewById(R.id.m_recycle_view), "OD20240502107").findViewById(R.id.tv_cancel_order).performClick();
@@ -126,9 +118,8 @@ public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
     public void meTabShowsProfileAndOpensScreens() {
-        MainActivity main = home();
-        View me = tab(main, 3);
-        waitFor("profile", () -> texts(me).contains("张三"));
+        MainActivity main = customerHome();
+        View me = me(main);
         List<String> shown = texts(me);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("13800000001", "20000.00", "6", "已上传",
                 "广东省 广州市天河区体育西路1号", "400-820-8820")));
@@ -141,9 +132,8 @@ public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
     public void balanceStatementAndRechargeRecords() {
-        MainActivity main = home();
-        View me = tab(main, 3);
-        waitFor("profile", () -> texts(me).contains("张三"));
+        MainActivity main = customerHome();
+        View me = me(main);
         me.findViewById(R.id.rl_balance).performClick();
         BalanceActivity balance = next(main, BalanceActivity.class);
         RecyclerView bills = balance.findViewById(R.id.m_recycle_view);
@@ -160,9 +150,8 @@ public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
     public void confirmBucketReturn() {
-        MainActivity main = home();
-        View me = tab(main, 3);
-        waitFor("profile", () -> texts(me).contains("张三"));
+        MainActivity main = customerHome();
+        View me = me(main);
         me.findViewById(R.id.rl_oil_num).performClick();
         OilNumberActivity buckets = next(main, OilNumberActivity.class);
         TextView iron = buckets.findViewById(R.id.tv_iron_num);
@@ -178,9 +167,8 @@ public class CustomerAccountJobsTest extends AppTestBase {
 
     @Test
     public void replaceVerificationPictureFromAlbum() throws Exception {
-        MainActivity main = home();
-        View me = tab(main, 3);
-        waitFor("profile", () -> texts(me).contains("张三"));
+        MainActivity main = customerHome();
+        View me = me(main);
         me.findViewById(R.id.rl_check_img).performClick();
         CheckImgActivity check = next(main, CheckImgActivity.class);
         TextView first = check.findViewById(R.id.tv_empty);
@@ -194,24 +182,19 @@ public class CustomerAccountJobsTest extends AppTestBase {
         ShadowToast.reset();
         File picture = new File(app.getCacheDir(), "licence.png");
         try (OutputStream out = new FileOutputStream(picture)) {
-            picture().compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3366CC);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         pickFromAlbum(check, Uri.fromFile(picture));
         waitForToast("上传图片成功");
         assertEquals(View.GONE, first.getVisibility());
         ShadowToast.reset();
-        Intent camera = choose(check, R.id.tv_empty_tow, "拍照");
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(shot)) {
-            picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(check).receiveResult(camera, Activity.RESULT_OK, null);
+        answerCamera(check, choose(check, R.id.tv_empty_tow, "拍照"));
         waitForToast("上传图片成功");
         assertEquals(View.GONE, check.findViewById(R.id.tv_empty_tow).getVisibility());
 
-        JSONObject pics = post("api/v1/clients/get_verify_pic_load_url.do", token(CUSTOMER), "{}");
+        JSONObject pics = post(token(CUSTOMER), "api/v1/clients/get_verify_pic_load_url.do", "{}").getJSONObject("data");
         assertEquals(2, pics.getJSONArray("verify_pic_urls").size());
         String url = pics.getJSONArray("verify_pic_urls").getJSONObject(0).getString("file_url");
         assertTrue(url, url.contains("verify/"));
@@ -238,29 +221,29 @@ public class CustomerAccountJobsTest extends AppTestBase {
         EditInfoActivity edit = editInfo();
         RecyclerView subs = edit.findViewById(R.id.m_recycle_view);
         row(subs, "13900000001").findViewById(R.id.ic_account_num).performClick();
-        click(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForToast("请输入分配金额");
         row(subs, "13900000001").findViewById(R.id.ic_account_num).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) find(dialog.getWindow().getDecorView(), android.widget.EditText.class)).setText("200");
-        click(dialog, "确定");
+        clickText(dialog.getWindow().getDecorView(), "确定");
         waitForToast("设置成功");
         waitFor("money on the sub-account", () -> texts(row(subs, "13900000001")).contains("500.00"));
-        assertEquals("19800.00", post("api/v1/clients/qry_account_info.do", token(CUSTOMER), "{}").getString("account_balance"));
+        assertEquals("19800.00", post(token(CUSTOMER), "api/v1/clients/qry_account_info.do", "{}").getJSONObject("data").getString("account_balance"));
     }
 
     // ---- helpers ----
 
-    private MainActivity home() {
-        MainActivity main = (MainActivity) login(CUSTOMER, PASSWORD);
-        waitFor("home data", () -> texts(main.findViewById(R.id.recycle_view_main)).contains("铁桶柴油(200L)"));
-        return main;
+    /** The 我的 tab's view, once the profile is on it. */
+    private static View me(MainActivity main) {
+        View me = tab(main, 3).getView();
+        waitFor("profile", () -> texts(me).contains("张三"));
+        return me;
     }
 
     private EditInfoActivity editInfo() {
-        MainActivity main = home();
-        View me = tab(main, 3);
-        waitFor("profile", () -> texts(me).contains("张三"));
+        MainActivity main = customerHome();
+        View me = me(main);
         me.findViewById(R.id.rl_header_info).performClick();
         EditInfoActivity edit = next(main, EditInfoActivity.class);
         RecyclerView subs = edit.findViewById(R.id.m_recycle_view);
@@ -271,7 +254,7 @@ public class CustomerAccountJobsTest extends AppTestBase {
     /** Driver 13800000002 photographs and confirms the delivery of seeded order 103 (waybill 203), as his 拍照 tab does. */
     private void deliver() throws Exception {
         String driver = token(DRIVER);
-        JSONObject bill = post("api/v1/driver/qry_photo_confirm.do", driver, "{}").getJSONArray("warehouse_model_list").getJSONObject(0);
+        JSONObject bill = post(driver, "api/v1/driver/qry_photo_confirm.do", "{}").getJSONObject("data").getJSONArray("warehouse_model_list").getJSONObject(0);
         assertEquals("WB20240506203", bill.getString("way_bill_code"));
         JSONObject bucket = bill.getJSONArray("bucket_info_list").getJSONObject(0);
         HttpURLConnection put = (HttpURLConnection) new URL(bucket.getJSONArray("bucket_up_img_urls").getString(0)).openConnection();
@@ -279,28 +262,10 @@ public class CustomerAccountJobsTest extends AppTestBase {
         put.setRequestMethod("PUT");
         put.getOutputStream().write(new byte[] {1, 2, 3});
         assertEquals(200, put.getResponseCode());
-        post("api/v1/driver/sub_photo_confirm.do", driver, "{\"waybill_id\":" + bill.getLongValue("waybill_id")
+        post(driver, "api/v1/driver/sub_photo_confirm.do", "{\"waybill_id\":" + bill.getLongValue("waybill_id")
                 + ",\"nozzle_order_id\":" + bill.getLongValue("nozzle_order_id") + ",\"nozzle_num\":0,\"sub_bucket_info_list\":[{\"bucket_code\":\""
                 + bucket.getString("bucket_code") + "\",\"density\":\"0.84\",\"volume\":\"400.00\",\"weight\":\"336.00\",\"gross_weight\":\"372.0\","
                 + "\"backTongCount\":\"0\",\"backDongCount\":\"0\",\"backGunCount\":\"0\"}]}");
-    }
-
-    private String token(String phone) throws Exception {
-        return post("api/v1/user/login.do", null, "{\"user_phone\":\"" + phone + "\",\"user_pwd\":\"" + PASSWORD + "\"}").getString("access_token");
-    }
-
-    /** Posts a request as the app does and returns its data, failing on an error answer. */
-    private JSONObject post(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        JSONObject answer = JSON.parseObject(read(c.getInputStream()));
-        assertEquals(answer.toString(), "success", answer.getString("code"));
-        return answer.getJSONObject("data");
     }
 
     private static String get(String url) throws Exception {
@@ -316,11 +281,7 @@ public class CustomerAccountJobsTest extends AppTestBase {
     /** Taps a prompt and chooses an item of the bottom menu; returns the screen it started. */
     private static Intent choose(CheckImgActivity check, int prompt, String item) {
         check.findViewById(prompt).performClick();
-        PopupWindow popup = shadowOf(check.getApplication()).getLatestPopupWindow();
-        List<View> found = new ArrayList<>();
-        popup.getContentView().findViewsWithText((ArrayList<View>) (List<?>) found, item, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
+        clickText(shadowOf(check.getApplication()).getLatestPopupWindow().getContentView(), item);
         return shadowOf(check).getNextStartedActivityForResult().intent;
     }
 
@@ -336,56 +297,6 @@ public class CustomerAccountJobsTest extends AppTestBase {
         idle();
     }
 
-    private static Bitmap picture() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        return bitmap;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Selects a tab of the bottom bar and returns the shown fragment's view. */
-    private static View tab(MainActivity main, int index) {
-        ((ViewGroup) main.bottomNavi).getChildAt(index).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    private static CustomOrderChildFragment orders(MainActivity main, int page) {
-        tab(main, 1);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof CustomOrderChildFragment && c.getArguments().getInt("type") == page) {
-                    return (CustomOrderChildFragment) c;
-                }
-            }
-        }
-        throw new AssertionError("no order page " + page);
-    }
-
-    private static int rows(CustomOrderChildFragment page) {
-        return page.getView() == null ? -1 : ((RecyclerView) page.getView().findViewById(R.id.m_recycle_view)).getChildCount();
-    }
-
-    /** The list row (direct child) that shows the text. */
-    private static View row(View list, String text) {
-        idle();
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).toString().contains(text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
     private static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
@@ -399,15 +310,5 @@ public class CustomerAccountJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void click(Dialog dialog, String text) {
-        assertNotNull(dialog);
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !text.equals(((TextView) v).getText().toString()));
-        assertFalse("no " + text, found.isEmpty());
-        found.get(0).performClick();
-        idle();
     }
 }

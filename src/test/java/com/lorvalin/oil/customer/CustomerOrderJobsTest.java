@@ -2,23 +2,17 @@ package com.lorvalin.oil.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.example.commonlib.widget.picker.domian.ListBean;
 import com.lorvalin.oil.AppTestBase;
 import com.lorvalin.oil.MainActivity;
 import com.lorvalin.oil.R;
@@ -38,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,7 +41,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void homeShowsBannerPriceProductsAndStationCard() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         List<String> shown = texts(main.findViewById(R.id.recycle_view_main));
         assertTrue(shown.toString(), shown.contains("7.25"));
         assertTrue(shown.toString(), shown.contains("铁桶柴油(200L)"));
@@ -60,7 +53,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void addProductToCart() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         View row = row(main.findViewById(R.id.recycle_view_main), "铁桶柴油(200L)");
         tap(row.findViewById(R.id.iv_minus));
         waitForToast("数量不能小于最小数量0");
@@ -76,7 +69,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void readNoticeClearsItsRedDot() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         tap(row(main.findViewById(R.id.recycle_view_main), "7.25").findViewById(R.id.rl_main_notice));
         NewsNoticeActivity notices = next(main, NewsNoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.m_recycle_view);
@@ -97,7 +90,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void chooseStationForBooking() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         tap(card(main).findViewById(R.id.rl_select_oil_point));
         CustomSelectOilPointActivity pick = next(main, CustomSelectOilPointActivity.class);
         RecyclerView list = pick.findViewById(R.id.m_recycle_view);
@@ -110,7 +103,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void choosePlates() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomSelectCarCodeActivity pick = openPlates(main);
         tap(pick.findViewById(R.id.btn_commit));
         returnResult(main, pick);
@@ -128,7 +121,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void addPlate() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomSelectCarCodeActivity pick = openPlates(main);
         tap(pick.findViewById(R.id.tv_right));
         tap(pick.findViewById(R.id.btn_add));
@@ -146,7 +139,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void deletePlates() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomSelectCarCodeActivity pick = openPlates(main);
         tap(pick.findViewById(R.id.tv_right));
         RecyclerView list = pick.findViewById(R.id.m_recycle_view);
@@ -159,7 +152,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void confirmStationBooking() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         tap(card(main).findViewById(R.id.btn_handle));
         CustomSureOilPiontActivity sure = next(main, CustomSureOilPiontActivity.class);
         assertTrue(texts(sure.findViewById(R.id.m_recycle_view)).toString().contains("粤A12345"));
@@ -176,12 +169,10 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void cartTotalsTickedItems() {
-        MainActivity main = home();
-        fillCart(main);
-        View cart = tab(main, 2);
+        MainActivity main = customerHome();
+        View cart = fillCart(main);
         RecyclerView list = cart.findViewById(R.id.m_recycle_view);
         TextView total = cart.findViewById(R.id.tv_total_cash);
-        waitFor("two lines", () -> list.getChildCount() == 2);
         waitFor("total of both", () -> amount(total).equals("10000.00"));
         tap(row(list, "吨桶柴油"));
         assertEquals("2900.00", amount(total));
@@ -193,11 +184,9 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void deleteFromCart() {
-        MainActivity main = home();
-        fillCart(main);
-        View cart = tab(main, 2);
+        MainActivity main = customerHome();
+        View cart = fillCart(main);
         RecyclerView list = cart.findViewById(R.id.m_recycle_view);
-        waitFor("two lines", () -> list.getChildCount() == 2);
         tap(cart.findViewById(R.id.tv_car_edit));
         tap(cart.findViewById(R.id.iv_all_select));
         tap(cart.findViewById(R.id.btn_del));
@@ -210,11 +199,9 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void submitOrderFromCart() {
-        MainActivity main = home();
-        fillCart(main);
-        View cart = tab(main, 2);
+        MainActivity main = customerHome();
+        View cart = fillCart(main);
         RecyclerView list = cart.findViewById(R.id.m_recycle_view);
-        waitFor("two lines", () -> list.getChildCount() == 2);
         tap(cart.findViewById(R.id.iv_all_select));
         tap(cart.findViewById(R.id.btn_commit));
         waitForToast("请选择要购买商品");
@@ -227,7 +214,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
         waitForToast("您确认同意购买协议后才能下单");
         tap(sure.findViewById(R.id.checkbox));
         tap(sure.findViewById(R.id.btn_commit));
-        click(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("success dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("成功"));
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("two new orders", () -> rows(current) == 8);
@@ -235,10 +222,8 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void editDeliveryAddressWithPicker() {
-        MainActivity main = home();
-        fillCart(main);
-        View cart = tab(main, 2);
-        waitFor("cart", () -> ((RecyclerView) cart.findViewById(R.id.m_recycle_view)).getChildCount() == 2);
+        MainActivity main = customerHome();
+        View cart = fillCart(main);
         tap(cart.findViewById(R.id.btn_commit));
         SureOrderActivity sure = next(main, SureOrderActivity.class);
         waitFor("address", () -> texts(sure.getWindow().getDecorView()).contains("天河区体育西路1号"));
@@ -268,7 +253,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     @Test
     public void browseAndSearchOrders() {
-        MainActivity main = home();
+        MainActivity main = customerHome();
         CustomOrderChildFragment current = orders(main, 0);
         waitFor("current orders", () -> rows(current) == 6);
         assertTrue(texts(current.getView()).contains("订单号：OD20240505101"));
@@ -293,56 +278,12 @@ public class CustomerOrderJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private MainActivity home() {
-        MainActivity main = (MainActivity) login(CUSTOMER, PASSWORD);
-        waitFor("home data", () -> texts(main.findViewById(R.id.recycle_view_main)).contains("铁桶柴油(200L)"));
-        return main;
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife ignores a second click before that). */
-    private static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static String amount(TextView total) {
         return total.getText().toString().replaceAll("[^0-9.]", "");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Selects a tab of the bottom bar and returns the shown fragment's view. */
-    private static View tab(MainActivity main, int index) {
-        tap(((ViewGroup) main.bottomNavi).getChildAt(index));
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    private static CustomOrderChildFragment orders(MainActivity main, int page) {
-        tab(main, 1);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (c instanceof CustomOrderChildFragment && c.getArguments().getInt("type") == page) {
-                    return (CustomOrderChildFragment) c;
-                }
-            }
-        }
-        throw new AssertionError("no order page " + page);
-    }
-
-    private static int rows(CustomOrderChildFragment page) {
-        return page.getView() == null ? -1 : ((RecyclerView) page.getView().findViewById(R.id.m_recycle_view)).getChildCount();
-    }
-
-    /** Adds 2 drums and 1 IBC on the home page. */
-    private static void fillCart(MainActivity main) {
+    /** Adds 2 drums and 1 IBC on the home page; returns the 购物车 tab once it lists both. */
+    private static View fillCart(MainActivity main) {
         View list = main.findViewById(R.id.recycle_view_main);
         for (String product : new String[] {"铁桶柴油(200L)", "吨桶柴油(1000L)"}) {
             View row = row(list, product);
@@ -354,6 +295,9 @@ public class CustomerOrderJobsTest extends AppTestBase {
             waitForToast("加入购物车成功");
             ShadowToast.reset();
         }
+        View cart = tab(main, 2).getView();
+        waitFor("two lines", () -> ((RecyclerView) cart.findViewById(R.id.m_recycle_view)).getChildCount() == 2);
+        return cart;
     }
 
     private static View card(MainActivity main) {
@@ -366,43 +310,5 @@ public class CustomerOrderJobsTest extends AppTestBase {
         RecyclerView list = pick.findViewById(R.id.m_recycle_view);
         waitFor("plates", () -> list.getChildCount() >= 2);
         return pick;
-    }
-
-    /** Hands the finished activity's result to the one that started it for result. */
-    private static void returnResult(Activity to, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    /** The list row (direct child) that shows the text. */
-    private static View row(View list, String text) {
-        idle();
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).toString().contains(text)) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    private static void pick(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((ListBean) list.getAdapter().getItem(i)).name)) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    private static void click(Dialog dialog, String text) {
-        assertNotNull(dialog);
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("no " + text, found.isEmpty());
-        tap(found.get(0));
-        idle();
     }
 }

@@ -8,12 +8,8 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.oil.AppTestBase;
 import com.lorvalin.oil.MainActivity;
 import com.lorvalin.oil.R;
@@ -27,85 +23,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
 
 /** The dispatcher's jobs (role 3), on orders the customer placed through the app's requests. */
 @Config(qualifiers = "h2400dp")
 public class DispatcherJobsTest extends AppTestBase {
-    private final Map<String, String> tokens = new HashMap<>();
-
-    /** Posts the request an app screen of that user sends and returns its data. */
-    public static JSONObject call(String base, Map<String, String> tokens, String phone, String path, Object... keyValues) {
-        JSONObject body = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) body.put((String) keyValues[i], keyValues[i + 1]);
-        if (!tokens.containsKey(phone)) {
-            tokens.put(phone, "");
-            tokens.put(phone, call(base, tokens, phone, "api/v1/user/login.do", "user_phone", phone,
-                    "user_pwd", PASSWORD, "verify_type", "pwd").getString("access_token"));
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            c.setRequestProperty("token", tokens.get(phone));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JSONObject env = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                assertEquals(env.getString("msg"), "success", env.getString("code"));
-                return env.getJSONObject("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    JSONObject call(String phone, String path, Object... keyValues) {
-        return call(server.baseUrl(), tokens, phone, path, keyValues);
-    }
-
-    /** The customer adds a product to the cart (home page) and submits it (确认订单), as those screens send it. */
-    public static void customerBuys(String base, Map<String, String> tokens, int product, String type, int num, int distribution) {
-        call(base, tokens, CUSTOMER, "api/v1/clients/add_to_shopping_car.do", "bucket_type_id", product, "buy_num", num,
-                "product_type", type, "tax_include_state", 1, "distribution_state", distribution);
-        JSONArray ids = new JSONArray();
-        for (Object row : call(base, tokens, CUSTOMER, "api/v1/clients/qry_client_shopping_car.do").getJSONArray("shopping_car_list"))
-            ids.add(((JSONObject) row).get("shopping_car_id"));
-        call(base, tokens, CUSTOMER, "api/v1/clients/sub_shopping_car_info.do", "sub_type", "submit", "sub_car_id_list", ids,
-                "receipt_addr_id", 11, "warehouse_id", 0, "pay_type", "1", "od_order_remark", "");
-    }
-
-    void customerBuys(int product, String type, int num, int distribution) {
-        customerBuys(server.baseUrl(), tokens, product, type, num, distribution);
-    }
-
-    public static void tab(MainActivity home, int index) {
-        home.bottomNavi.getChildAt(index).performClick();
-        waitFor("tab " + index, () -> true);
-    }
-
     public static RecyclerView list(View root, int id) {
         return root.findViewById(id);
-    }
-
-    public static String shown(View view) {
-        return String.join("|", texts(view));
-    }
-
-    /** Clicks the view of the given id inside list row i. */
-    public static void clickIn(RecyclerView list, int row, int id) {
-        waitFor("row " + row, () -> list.findViewHolderForAdapterPosition(row) != null);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        (id == 0 ? item : item.findViewById(id)).performClick();
     }
 
     static int count(String text, String part) {
@@ -123,20 +47,9 @@ public class DispatcherJobsTest extends AppTestBase {
         throw new AssertionError("no waybill page " + type);
     }
 
-    static View gasPage(MainActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
-            if (f instanceof DispatchGasFragment) return f.getView();
-        throw new AssertionError("no station page");
-    }
-
-    static void search(View page, String key) {
-        ((TextView) page.findViewById(R.id.search_textkey)).setText(key);
-        page.findViewById(R.id.search_button).performClick();
-    }
-
     @Test
     public void dispatcherBrowsesAndSearchesClientOrders() {
-        customerBuys(2, "ibc", 3, 0);
+        customerBuys(CUSTOMER, 2, "ibc", 3, 0);
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         RecyclerView rows = list(home.getWindow().getDecorView(), R.id.m_recycle_view);
         waitFor("client orders", () -> rows.getAdapter().getItemCount() == 7);
@@ -153,7 +66,7 @@ public class DispatcherJobsTest extends AppTestBase {
 
     @Test
     public void dispatcherSendsStationOrderToItsStation() {
-        call(CUSTOMER, "api/v1/clients/confirm_farp_order.do", "farp_id", 1, "car_info_id", new int[]{21, 22});
+        post(token(CUSTOMER), "api/v1/clients/confirm_farp_order.do", "{\"farp_id\":1,\"car_info_id\":[21,22]}");
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         tab(home, 1);
         RecyclerView rows = list(home.getWindow().getDecorView(), R.id.dispatch_gas_recycler);
@@ -169,18 +82,18 @@ public class DispatcherJobsTest extends AppTestBase {
         assertFalse(shown(rows).contains(first));
         dialog.findViewById(R.id.dialog_confirm_know).performClick();
         assertFalse(dialog.isShowing());
-        String station = call(STATION, "api/v1/farp/qry_farp_home.do", "order_type", 1, "order_time", "", "search_key", "")
-                .toJSONString();
+        String station = post(token(STATION), "api/v1/farp/qry_farp_home.do",
+                "{\"order_type\":1,\"order_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(station, station.contains(first.replace("订单号：", "")));
 
-        search(gasPage(home), "没有这个加油站");
+        search(fragment(home, DispatchGasFragment.class).getView(), "没有这个加油站");
         waitFor("the empty row", () -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.item_dispatch_gas_confirm) == null);
     }
 
     @Test
     public void dispatcherBrowsesWaybillsByState() {
-        customerBuys(1, "bucket", 5, 0);
-        customerBuys(2, "ibc", 3, 0);
+        customerBuys(CUSTOMER, 1, "bucket", 5, 0);
+        customerBuys(CUSTOMER, 2, "ibc", 3, 0);
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         View waiting = waybillPage(home, 0), sent = waybillPage(home, 1), self = waybillPage(home, 2);
         RecyclerView rows = list(waiting, R.id.m_recycle_view);
@@ -213,8 +126,8 @@ public class DispatcherJobsTest extends AppTestBase {
 
     @Test
     public void dispatcherSendsWaybillsToWarehouseKeeper() {
-        customerBuys(1, "bucket", 5, 0);
-        customerBuys(2, "ibc", 3, 0);
+        customerBuys(CUSTOMER, 1, "bucket", 5, 0);
+        customerBuys(CUSTOMER, 2, "ibc", 3, 0);
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         View waiting = waybillPage(home, 0);
         waitFor("waybills", () -> list(waiting, R.id.m_recycle_view).getChildCount() == 3);
@@ -231,8 +144,8 @@ public class DispatcherJobsTest extends AppTestBase {
         waitForToast("派单成功");
         assertTrue(select.isFinishing());
 
-        String keeper = call("13800000008", "api/v1/storage/qry_dispatch_waybill.do", "dispatch_time", "", "search_key", "")
-                .toJSONString();
+        String keeper = post(token("13800000008"), "api/v1/storage/qry_dispatch_waybill.do",
+                "{\"dispatch_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(keeper, keeper.contains("\"buy_num\":5") && keeper.contains("\"buy_num\":3"));
         RecyclerView rows = list(waiting, R.id.m_recycle_view);
         waitFor("the reloaded list", () -> rows.getAdapter().getItemCount() == 1);
@@ -241,7 +154,7 @@ public class DispatcherJobsTest extends AppTestBase {
 
     @Test
     public void dispatcherLooksAtKeeperWaybillsAndSendsToHim() {
-        customerBuys(2, "ibc", 3, 0);
+        customerBuys(CUSTOMER, 2, "ibc", 3, 0);
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         DispatchSelectDriverActivity select = pickWaybills(home, "吨桶柴油 x 3吨");
         RecyclerView keepers = select.findViewById(R.id.m_recycle_view);
@@ -254,14 +167,14 @@ public class DispatcherJobsTest extends AppTestBase {
 
         select.findViewById(R.id.btn_commit).performClick();
         waitForToast("派单成功");
-        String keeper = call(KEEPER, "api/v1/storage/qry_dispatch_waybill.do", "dispatch_time", "", "search_key", "")
-                .toJSONString();
+        String keeper = post(token(KEEPER), "api/v1/storage/qry_dispatch_waybill.do",
+                "{\"dispatch_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(keeper, keeper.contains("吨桶柴油") && keeper.contains("\"buy_num\":3"));
     }
 
     @Test
     public void dispatcherSavesSelfPickupCode() {
-        customerBuys(4, "car", 1, 1);
+        customerBuys(CUSTOMER, 4, "car", 1, 1);
         MainActivity home = (MainActivity) login(DISPATCHER, PASSWORD);
         View self = waybillPage(home, 2);
         RecyclerView rows = list(self, R.id.m_recycle_view);
@@ -278,8 +191,8 @@ public class DispatcherJobsTest extends AppTestBase {
         clickIn(rows, 0, R.id.tv_save);
         waitForToast("保存成功");
         waitFor("the saved row", () -> shown(rows.getChildAt(0)).contains("修改"));
-        String keeper = call(KEEPER, "api/v1/storage/qry_mention_dispatch_waybill.do", "dispatch_time", "", "search_key", "")
-                .toJSONString();
+        String keeper = post(token(KEEPER), "api/v1/storage/qry_mention_dispatch_waybill.do",
+                "{\"dispatch_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(keeper, keeper.contains("\"MentionCode\":\"ZT20240601\""));
     }
 

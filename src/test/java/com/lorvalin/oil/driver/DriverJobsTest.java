@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.commonlib.tools.store.SharePrefrenceUtil;
@@ -35,26 +30,15 @@ import com.lorvalin.oil.driver.view.DriverNewsActivity;
 import com.lorvalin.oil.driver.view.ReciveBacketActivity;
 import com.lorvalin.oil.driver.view.SelectSendOrderActivity;
 import com.lorvalin.oil.driver.view.TakePictureFragment;
-import com.lorvalin.oil.view.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** Driver jobs (role 2) on waybills made by the customer, dispatcher and keeper requests. */
 public class DriverJobsTest extends AppTestBase {
@@ -66,7 +50,7 @@ public class DriverJobsTest extends AppTestBase {
         String pending = assignedWaybill(1);
         String done = assignedWaybill(1);
         confirm(done);
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         DriverMainFragment main = fragment(home, DriverMainFragment.class);
         View todo = main.getChildFragmentManager().getFragments().get(0).getView();
         View history = main.getChildFragmentManager().getFragments().get(1).getView();
@@ -77,32 +61,28 @@ public class DriverJobsTest extends AppTestBase {
         assertTrue(texts(history).contains("送货单号：" + done));
         assertTrue(texts(history).contains("送货单号：WB20240502205"));
 
-        ((TextView) todo.findViewById(R.id.search_textkey)).setText("无此运单");
-        click(todo.findViewById(R.id.search_button));
+        search(todo, "无此运单");
         waitFor("empty search", () -> rows(todo) == 0 && todo.findViewById(R.id.tv_empty).isShown());
     }
 
     @Test
     public void picksTheWaybillToConfirm() {
         String code = assignedWaybill(2);
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         TakePictureFragment photo = photoTab(home);
         waitFor("first waybill", () -> code.equals(text(photo.getView(), R.id.tv_select_btn)));
 
-        click(photo.getView().findViewById(R.id.rl_select_order));
+        tap(photo.getView().findViewById(R.id.rl_select_order));
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         SelectSendOrderActivity picker = start(SelectSendOrderActivity.class, request.intent);
         View list = picker.findViewById(R.id.m_recycle_view);
         waitFor("both waybills", () -> rows(list) == 2);
-        ((TextView) picker.findViewById(R.id.search_textkey)).setText("无此运单");
-        click(picker.findViewById(R.id.search_button));
+        search(picker.getWindow().getDecorView(), "无此运单");
         waitFor("empty search", () -> rows(list) == 0 && picker.findViewById(R.id.tv_empty).isShown());
-        ((TextView) picker.findViewById(R.id.search_textkey)).setText("WB20240506203");
-        click(picker.findViewById(R.id.search_button));
+        search(picker.getWindow().getDecorView(), "WB20240506203");
         waitFor("the seeded waybill", () -> rows(list) == 1);
-        click(((ViewGroup) list).getChildAt(0).findViewById(R.id.tv_select_btn));
-        assertTrue(picker.isFinishing());
-        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(((ViewGroup) list).getChildAt(0).findViewById(R.id.tv_select_btn));
+        returnResult(home, picker);
         waitFor("the picked waybill", () -> "WB20240506203".equals(text(photo.getView(), R.id.tv_select_btn)));
         assertEquals("张三", text(photo.getView(), R.id.tv_name));
         waitFor("its bucket row", () -> "铁桶柴油".equals(text(row(photo), R.id.tv_head)));
@@ -111,7 +91,7 @@ public class DriverJobsTest extends AppTestBase {
     @Test
     public void entersMeasurementsAndRecoveredCounts() {
         String code = assignedWaybill(2);
-        TakePictureFragment photo = photoTab(driverHome().get());
+        TakePictureFragment photo = photoTab((MainActivity) login(DRIVER, PASSWORD));
         waitFor("the ibc waybill", () -> code.equals(text(photo.getView(), R.id.tv_select_btn)));
         View row = row(photo);
         enter(row, R.id.tv_volume, "填写体积", "1000");
@@ -131,18 +111,11 @@ public class DriverJobsTest extends AppTestBase {
     @Test
     public void takesAndUploadsDeliveryPhoto() throws Exception {
         String code = assignedWaybill(1);
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         TakePictureFragment photo = photoTab(home);
         waitFor("the waybill", () -> code.equals(text(photo.getView(), R.id.tv_select_btn)));
 
-        ShadowActivity.IntentForResult camera = takePhoto(home, row(photo).findViewById(R.id.iv_one));
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.lorvalin.oil.FileProvider", output.getAuthority());
-        try (OutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        }
-        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        answerCamera(home, takePhoto(home, row(photo).findViewById(R.id.iv_one)));
         waitForToast("图片上传成功");
         JSONObject bucket = waybill(SharePrefrenceUtil.getString(home, "token"), code).getJSONArray("bucket_info_list").getJSONObject(0);
         HttpURLConnection get = (HttpURLConnection) new URL(bucket.getJSONArray("bucket_do_img_urls").getString(0)).openConnection();
@@ -150,41 +123,40 @@ public class DriverJobsTest extends AppTestBase {
         assertTrue(get.getContentLength() > 0);
 
         // A cancelled camera clears the form and goes back to the 主页 tab.
-        camera = takePhoto(home, row(photo).findViewById(R.id.iv_tow));
-        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(home).receiveResult(takePhoto(home, row(photo).findViewById(R.id.iv_tow)), Activity.RESULT_CANCELED, null);
         waitFor("the home tab", () -> fragment(home, DriverMainFragment.class).isVisible() && photo.isHidden());
     }
 
     @Test
     public void submitsConfirmationAndCustomerSeesDelivery() {
         String code = assignedWaybill(1);
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         TakePictureFragment photo = photoTab(home);
         waitFor("the waybill", () -> code.equals(text(photo.getView(), R.id.tv_select_btn)));
         enter(row(photo), R.id.tv_density, "填写密度", "0.84");
         View form = photo.getView();
         assertEquals("0", text(form, R.id.et_input));
-        click(form.findViewById(R.id.iv_minus));
+        tap(form.findViewById(R.id.iv_minus));
         assertEquals("不能再减了", lastToast());
-        click(form.findViewById(R.id.iv_plus));
-        click(form.findViewById(R.id.iv_plus));
-        click(form.findViewById(R.id.tv_right));
+        tap(form.findViewById(R.id.iv_plus));
+        tap(form.findViewById(R.id.iv_plus));
+        tap(form.findViewById(R.id.tv_right));
         waitForToast("送货完成！");
         waitFor("the home tab", () -> fragment(home, DriverMainFragment.class).isVisible());
 
         JSONObject order = customerOrder(code);
         assertEquals("已送达", order.getString("wb_state_desc"));
         assertEquals("0.84", order.getJSONArray("pic_list").getJSONObject(0).getString("density"));
-        JSONObject ledger = call(token(CUSTOMER), "api/v1/clients/qry_returned_bucket_info.do", "{\"return_time\":\"\"}");
+        JSONObject ledger = post(token(CUSTOMER), "api/v1/clients/qry_returned_bucket_info.do", "{\"return_time\":\"\"}").getJSONObject("data");
         assertEquals("two drums and two nozzles delivered", 8, ledger.getIntValue("no_returned_bucket_num"));
         assertEquals(3, ledger.getIntValue("no_returned_nozzle_num"));
     }
 
     @Test
     public void showsTheMePage() {
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         DriverMeFragment me = meTab(home, false);
-        click(me.getView().findViewById(R.id.rl_car_info));
+        tap(me.getView().findViewById(R.id.rl_car_info));
         assertEquals("信息未请求成功", lastToast());
         waitFor("my data", () -> "刘司机".equals(text(me.getView(), R.id.tv_person_name)));
         assertEquals("13800000002", text(me.getView(), R.id.tv_person_phone));
@@ -192,7 +164,7 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("1", text(me.getView(), R.id.tv_news_num));
         assertTrue(me.getView().findViewById(R.id.tv_news_num).isShown());
         assertTrue(text(me.getView(), R.id.tv_version).startsWith("版本："));
-        click(me.getView().findViewById(R.id.ll_call));
+        tap(me.getView().findViewById(R.id.ll_call));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(me.getView(), R.id.tv_phone), dial.getDataString());
@@ -200,46 +172,46 @@ public class DriverJobsTest extends AppTestBase {
 
     @Test
     public void opensProfileAndAddsSubAccount() {
-        MainActivity home = driverHome().get();
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         DriverMeFragment me = meTab(home, true);
-        click(me.getView().findViewById(R.id.rl_header_info));
+        tap(me.getView().findViewById(R.id.rl_header_info));
         EditInfoActivity profile = next(home, EditInfoActivity.class);
         assertEquals("刘司机", text(profile.getWindow().getDecorView(), R.id.et_name));
         assertFalse(profile.findViewById(R.id.ll_child).isShown());
-        click(profile.findViewById(R.id.btn_commit));
+        tap(profile.findViewById(R.id.btn_commit));
         assertEquals("请输入子账号/手机号", lastToast());
         ((TextView) profile.findViewById(R.id.et_new_account)).setText("13900000002");
-        click(profile.findViewById(R.id.btn_commit));
+        tap(profile.findViewById(R.id.btn_commit));
         waitForToast("编辑成功");
     }
 
     @Test
     public void editsDriverAndVehicleInfo() {
-        ActivityController<MainActivity> controller = driverHome();
+        ActivityController<MainActivity> controller = loggedIn(DRIVER, PASSWORD);
         MainActivity home = controller.get();
         DriverMeFragment me = meTab(home, true);
-        click(me.getView().findViewById(R.id.rl_car_info));
+        tap(me.getView().findViewById(R.id.rl_car_info));
         CarInfoActivity car = next(home, CarInfoActivity.class);
         assertEquals("粤B11111", text(car.getWindow().getDecorView(), R.id.et_car_code));
         ((TextView) car.findViewById(R.id.et_name)).setText(" ");
-        click(car.findViewById(R.id.btn_commit));
+        tap(car.findViewById(R.id.btn_commit));
         assertEquals("姓名不能为空", lastToast());
         ((TextView) car.findViewById(R.id.et_name)).setText("刘师傅");
         ((TextView) car.findViewById(R.id.et_car_code)).setText("粤B33333");
-        click(car.findViewById(R.id.btn_commit));
+        tap(car.findViewById(R.id.btn_commit));
         waitFor("the car screen to close", car::isFinishing);
         controller.pause().resume();
         waitFor("the new car", () -> "刘师傅 粤B33333".equals(text(me.getView(), R.id.tv_car_info)));
-        JSONArray drivers = call(token(KEEPER), "api/v1/storage/qry_dispatch_driver.do", "{}");
+        JSONArray drivers = post(token(KEEPER), "api/v1/storage/qry_dispatch_driver.do", "{}").getJSONArray("data");
         assertEquals("粤B33333", find(drivers, "driver_id", 2).getString("car_num"));
     }
 
     @Test
     public void readsNoticeAndMarksItRead() {
-        ActivityController<MainActivity> controller = driverHome();
+        ActivityController<MainActivity> controller = loggedIn(DRIVER, PASSWORD);
         MainActivity home = controller.get();
         DriverMeFragment me = meTab(home, true);
-        click(me.getView().findViewById(R.id.rl_news));
+        tap(me.getView().findViewById(R.id.rl_news));
         DriverNewsActivity news = next(home, DriverNewsActivity.class);
         List<Fragment> tabs = news.getSupportFragmentManager().getFragments();
         View system = tabs.get(0).getView();
@@ -251,8 +223,7 @@ public class DriverJobsTest extends AppTestBase {
         View notice = ((ViewGroup) fines.findViewById(R.id.m_recycle_view)).getChildAt(0);
         assertTrue(notice.findViewById(R.id.view_red_point).isShown());
         assertFalse(texts(fines).contains("4月30日于广园快速路超速，罚款200元。"));
-        notice.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(notice);
         View opened = ((ViewGroup) fines.findViewById(R.id.m_recycle_view)).getChildAt(0);
         assertTrue(texts(opened).contains("4月30日于广园快速路超速，罚款200元。"));
         assertFalse(opened.findViewById(R.id.view_red_point).isShown());
@@ -262,15 +233,15 @@ public class DriverJobsTest extends AppTestBase {
 
     @Test
     public void recordsBucketCollectionForCustomer() {
-        MainActivity home = driverHome().get();
-        click(meTab(home, true).getView().findViewById(R.id.rl_oil_num));
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
+        tap(meTab(home, true).getView().findViewById(R.id.rl_oil_num));
         ReciveBacketActivity collect = next(home, ReciveBacketActivity.class);
         ((TextView) collect.findViewById(R.id.et_iron_num)).setText("2");
         ((TextView) collect.findViewById(R.id.et_ton_num)).setText("1");
-        click(collect.findViewById(R.id.btn_commit));
+        tap(collect.findViewById(R.id.btn_commit));
         assertEquals("客户电话不能为空", lastToast());
         ((TextView) collect.findViewById(R.id.et_phone)).setText(CUSTOMER);
-        click(collect.findViewById(R.id.btn_commit));
+        tap(collect.findViewById(R.id.btn_commit));
         waitFor("the screen to close", collect::isFinishing);
 
         JSONObject ledger = customerReturns(3);
@@ -281,14 +252,14 @@ public class DriverJobsTest extends AppTestBase {
 
     @Test
     public void lendsFuelGunsToCustomer() {
-        MainActivity home = driverHome().get();
-        click(meTab(home, true).getView().findViewById(R.id.borrow_gun));
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
+        tap(meTab(home, true).getView().findViewById(R.id.borrow_gun));
         BorrowGunActivity lend = next(home, BorrowGunActivity.class);
         ((TextView) lend.findViewById(R.id.borrow_gun_phone)).setText(CUSTOMER);
-        click(lend.findViewById(R.id.borrow_gun_save));
+        tap(lend.findViewById(R.id.borrow_gun_save));
         assertEquals("请输入加油枪数量", lastToast());
         ((TextView) lend.findViewById(R.id.borrow_gun_num)).setText("2");
-        click(lend.findViewById(R.id.borrow_gun_save));
+        tap(lend.findViewById(R.id.borrow_gun_save));
         waitForToast("借加油枪成功");
         assertTrue(lend.isFinishing());
 
@@ -298,27 +269,6 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     // ---- screens ----
-
-    /** Logs the driver in on the login screen and keeps the home screen's controller (for resumes). */
-    private static ActivityController<MainActivity> driverHome() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        ((TextView) login.findViewById(R.id.et_phone)).setText(DRIVER);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        click(login.findViewById(R.id.btn_commit));
-        waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-    }
-
-    /** Taps and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tab(MainActivity home, int index) {
-        ((ViewGroup) home.findViewById(R.id.bottom_navi)).getChildAt(index).performClick();
-        home.getSupportFragmentManager().executePendingTransactions();
-    }
 
     private static TakePictureFragment photoTab(MainActivity home) {
         tab(home, 1);
@@ -333,15 +283,6 @@ public class DriverJobsTest extends AppTestBase {
         return me;
     }
 
-    private static <T extends Fragment> T fragment(MainActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int rows(View root) {
         RecyclerView list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.m_recycle_view);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -349,7 +290,7 @@ public class DriverJobsTest extends AppTestBase {
 
     /** The first bucket row of the 拍照 tab, as shown now. */
     private static View row(TakePictureFragment photo) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = photo.getView().findViewById(R.id.rv_recycle);
         waitFor("a bucket row", () -> list.getChildCount() > 0);
         return list.getChildAt(0);
@@ -361,48 +302,17 @@ public class DriverJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.commonlib_dialog_title)).getText().toString());
         ((TextView) dialog.findViewById(R.id.commonlib_dialog_edit)).setText(value);
-        click(dialog.findViewById(R.id.commonlib_dialog_positive));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.commonlib_dialog_positive));
     }
 
     /** Taps a photo slot and "拍照" in the sheet; returns the camera request. */
-    private ShadowActivity.IntentForResult takePhoto(MainActivity home, View slot) {
+    private Intent takePhoto(MainActivity home, View slot) {
         slot.performClick();
-        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
-        for (View v : sheet.getTouchables()) if (v instanceof TextView && "拍照".equals(((TextView) v).getText().toString())) v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(home).getNextStartedActivityForResult();
+        clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "拍照");
+        return shadowOf(home).getNextStartedActivityForResult().intent;
     }
 
     // ---- the other roles, by the requests their screens send ----
-
-    /** Posts like the app (JSON body, "token" header) and returns the reply's data. */
-    private <T> T call(String token, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            if (token != null) c.setRequestProperty("token", token);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                for (int b; (b = in.read()) >= 0; ) out.write(b);
-            }
-            JSONObject reply = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            assertEquals(path + ": " + reply.getString("msg"), "success", reply.getString("code"));
-            @SuppressWarnings("unchecked") T data = (T) reply.get("data");
-            return data;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String token(String phone) {
-        JSONObject data = call(null, "api/v1/user/login.do",
-                "{\"user_phone\":\"" + phone + "\",\"user_pwd\":\"" + PASSWORD + "\",\"verify_type\":\"pwd\"}");
-        return data.getString("access_token");
-    }
 
     private static JSONObject find(JSONArray rows, String key, Object value) {
         for (int i = 0; i < rows.size(); i++) if (String.valueOf(value).equals(rows.getJSONObject(i).getString(key))) return rows.getJSONObject(i);
@@ -414,25 +324,19 @@ public class DriverJobsTest extends AppTestBase {
      * keeper 13800000006 and he gives it to this driver; returns the waybill code.
      */
     private String assignedWaybill(int product) {
-        String customer = token(CUSTOMER);
-        call(customer, "api/v1/clients/add_to_shopping_car.do", "{\"bucket_type_id\":" + product + ",\"buy_num\":2,"
-                + "\"product_type\":\"" + (product == 1 ? "bucket" : "ibc") + "\",\"tax_include_state\":1}");
-        JSONArray cart = this.<JSONObject>call(customer, "api/v1/clients/qry_client_shopping_car.do", "{}").getJSONArray("shopping_car_list");
-        call(customer, "api/v1/clients/sub_shopping_car_info.do", "{\"sub_type\":\"submit\",\"sub_car_id_list\":["
-                + cart.getJSONObject(0).getLongValue("shopping_car_id") + "],\"receipt_addr_id\":11,\"warehouse_id\":0,"
-                + "\"pay_type\":\"1\",\"od_order_remark\":\"\"}");
+        customerBuys(CUSTOMER, product, product == 1 ? "bucket" : "ibc", 2, 0);
         String dispatcher = token(DISPATCHER);
-        JSONObject bill = this.<JSONObject>call(dispatcher, "api/v1/dispatch/qry_dispatch_waybill.do", "{\"search_key\":\"\"}")
+        JSONObject bill = post(dispatcher, "api/v1/dispatch/qry_dispatch_waybill.do", "{\"search_key\":\"\"}").getJSONObject("data")
                 .getJSONArray("dispatch_waybill_model").getJSONObject(0).getJSONObject("waybill_info");
-        call(dispatcher, "api/v1/dispatch/dispatch_to_driver.do", "{\"storekeeper_id\":6,\"way_bill_id\":[" + bill.getLongValue("Id") + "]}");
-        call(token(KEEPER), "api/v1/storage/dispatch_to_driver.do",
+        post(dispatcher, "api/v1/dispatch/dispatch_to_driver.do", "{\"storekeeper_id\":6,\"way_bill_id\":[" + bill.getLongValue("Id") + "]}");
+        post(token(KEEPER), "api/v1/storage/dispatch_to_driver.do",
                 "{\"driver_id\":2,\"storekeeper_id\":6,\"way_bill_id\":[" + bill.getLongValue("Id") + "]}");
         return bill.getString("WbCode");
     }
 
     /** The driver's waybill awaiting confirmation, as the 拍照 tab's picker gets it. */
     private JSONObject waybill(String driverToken, String code) {
-        return find(this.<JSONObject>call(driverToken, "api/v1/driver/qry_photo_confirm.do", "{\"search_key\":\"\"}")
+        return find(post(driverToken, "api/v1/driver/qry_photo_confirm.do", "{\"search_key\":\"\"}").getJSONObject("data")
                 .getJSONArray("warehouse_model_list"), "way_bill_code", code);
     }
 
@@ -440,18 +344,18 @@ public class DriverJobsTest extends AppTestBase {
     private void confirm(String code) {
         String driver = token(DRIVER);
         JSONObject w = waybill(driver, code);
-        call(driver, "api/v1/driver/sub_photo_confirm.do", "{\"waybill_id\":" + w.getLongValue("waybill_id") + ",\"nozzle_num\":0,"
+        post(driver, "api/v1/driver/sub_photo_confirm.do", "{\"waybill_id\":" + w.getLongValue("waybill_id") + ",\"nozzle_num\":0,"
                 + "\"nozzle_order_id\":" + w.getLongValue("nozzle_order_id") + ",\"sub_bucket_info_list\":[{\"bucket_code\":\""
                 + w.getJSONArray("bucket_info_list").getJSONObject(0).getString("bucket_code") + "\",\"density\":\"0.85\"}]}");
     }
 
     /** The customer's open order behind the waybill, from the customer's order query. */
     private JSONObject customerOrder(String waybillCode) {
-        JSONArray orders = this.<JSONObject>call(token(CUSTOMER), "api/v1/clients/qry_client_order.do",
-                "{\"order_time\":\"\",\"order_type\":1,\"search_key\":\"\"}").getJSONArray("shopping_car_list");
+        JSONArray orders = post(token(CUSTOMER), "api/v1/clients/qry_client_order.do",
+                "{\"order_time\":\"\",\"order_type\":1,\"search_key\":\"\"}").getJSONObject("data").getJSONArray("shopping_car_list");
         String dispatcher = token(DISPATCHER);
-        JSONArray bills = this.<JSONObject>call(dispatcher, "api/v1/dispatch/qry_have_dispatch_waybill.do",
-                "{\"search_key\":\"\",\"dispatch_time\":\"\"}").getJSONArray("dispatch_waybill_model");
+        JSONArray bills = post(dispatcher, "api/v1/dispatch/qry_have_dispatch_waybill.do",
+                "{\"search_key\":\"\",\"dispatch_time\":\"\"}").getJSONObject("data").getJSONArray("dispatch_waybill_model");
         for (int i = 0; i < bills.size(); i++)
             if (waybillCode.equals(bills.getJSONObject(i).getJSONObject("waybill_info").getString("WbCode")))
                 return find(orders, "order_code", bills.getJSONObject(i).getJSONObject("order_info").getString("order_code"));
@@ -462,10 +366,10 @@ public class DriverJobsTest extends AppTestBase {
     private JSONObject customerReturns(int recovered) {
         String customer = token(CUSTOMER);
         String query = "{\"return_time\":\"\"}";
-        JSONArray waiting = this.<JSONObject>call(customer, "api/v1/clients/qry_returned_bucket_info.do", query).getJSONArray("wait_confirm_info");
+        JSONArray waiting = post(customer, "api/v1/clients/qry_returned_bucket_info.do", query).getJSONObject("data").getJSONArray("wait_confirm_info");
         JSONObject entry = find(waiting, "recovery_num", recovered);
         assertEquals("刘司机", entry.getString("driver_name"));
-        call(customer, "api/v1/clients/returned_bucket_info.do", "{\"confirm_info_id\":" + entry.getLongValue("confirm_info_id") + "}");
-        return call(customer, "api/v1/clients/qry_returned_bucket_info.do", query);
+        post(customer, "api/v1/clients/returned_bucket_info.do", "{\"confirm_info_id\":" + entry.getLongValue("confirm_info_id") + "}");
+        return post(customer, "api/v1/clients/qry_returned_bucket_info.do", query).getJSONObject("data");
     }
 }

@@ -9,17 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,26 +24,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorvalin.oil.AppTestBase;
 import com.lorvalin.oil.MainActivity;
 import com.lorvalin.oil.R;
-import com.lorvalin.oil.view.login.LoginActivity;
 import com.lorvalin.oil.entrustoil.view.ESelectCarCodeActivity;
 import com.lorvalin.oil.entrustoil.view.EntrustAddrEditActivity;
 import com.lorvalin.oil.entrustoil.view.EntrustMainFragment;
 import com.lorvalin.oil.entrustoil.view.EntrustStockActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,36 +43,6 @@ import java.util.List;
 public class StationJobsTest extends AppTestBase {
 
     // ---- the server, as the other roles' screens call it ----
-
-    private String token(String phone) {
-        return post(null, "api/v1/user/login.do", "{\"user_phone\":\"" + phone + "\",\"user_pwd\":\"" + PASSWORD + "\"}")
-                .getJSONObject("data").getString("access_token");
-    }
-
-    private JSONObject post(String token, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            JSONObject env = JSON.parseObject(read(c.getInputStream()));
-            assertEquals(env.getString("msg"), "success", env.getString("code"));
-            return env;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return b.toString("UTF-8");
-    }
 
     /** The customer books the station for his cars and the dispatcher sends the new orders to it. */
     private void bookAndDispatch(int... cars) {
@@ -133,22 +90,7 @@ public class StationJobsTest extends AppTestBase {
 
     /** Logs in as the station staff from the login screen and keeps the home screen's lifecycle at hand. */
     private MainActivity station() {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        ((TextView) login.findViewById(R.id.et_phone)).setText(STATION);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        // The login button ignores a tap within a second of the app's last one (NoDoubleClick); tap again then.
-        long[] tapped = {0};
-        waitFor("the home screen", () -> {
-            if (shadowOf(login).peekNextStartedActivity() != null) return true;
-            if (System.currentTimeMillis() - tapped[0] > 1500) {
-                tapped[0] = System.currentTimeMillis();
-                login.findViewById(R.id.btn_commit).performClick();
-            }
-            return false;
-        });
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        home = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        home = loggedIn(STATION, PASSWORD);
         MainActivity main = home.get();
         waitFor("the orders tab", () -> main.entrustMainFragment != null && main.entrustMainFragment.getView() != null);
         return main;
@@ -172,10 +114,6 @@ public class StationJobsTest extends AppTestBase {
         return main.entrustMeFragment.getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void browsesAndSearchesRefuelOrders() {
         bookAndDispatch(21, 22);
@@ -187,12 +125,10 @@ public class StationJobsTest extends AppTestBase {
         assertTrue(history.toString(), history.contains("加油单号：OD20240501108") && history.contains("加油升数：200升"));
 
         View tab = ordersTab(main, 0).getView();
-        ((EditText) tab.findViewById(R.id.search_textkey)).setText("粤A12345");
-        tab.findViewById(R.id.search_button).performClick();
+        search(tab, "粤A12345");
         for (View row : orderRows(main, 0, 1)) assertTrue(texts(row).contains("车辆信息：粤A12345"));
 
-        ((EditText) tab.findViewById(R.id.search_textkey)).setText("粤Z00000");
-        tab.findViewById(R.id.search_button).performClick();
+        search(tab, "粤Z00000");
         orderRows(main, 0, 0);
         waitFor("the empty hint", () -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
@@ -212,7 +148,7 @@ public class StationJobsTest extends AppTestBase {
         assertEquals("天河区黄埔大道西100号", text(photo, R.id.tv_address));
 
         main.bottomNavi.check(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         String other = texts(current.get(0)).get(0).replace("车辆信息：", "");
         assertFalse(main.entrustTakePictureFragment.isVisible());
         current.get(0).performClick();
@@ -220,27 +156,11 @@ public class StationJobsTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) photo.findViewById(R.id.rv_recycleView)).getAdapter().getItemCount());
     }
 
-    private PopupWindow latestPopup() {
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
-    private static void tapText(View root, String text) {
-        for (View v : root.getTouchables())
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                return;
-            }
-        throw new AssertionError("no " + text + " in " + texts(root));
-    }
-
-    private static void pick(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (list.getAdapter().getView(i, null, list) instanceof TextView
-                    && name.contentEquals(((TextView) list.getAdapter().getView(i, null, list)).getText())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        throw new AssertionError("no " + name);
+    /** Taps the first photo slot of the row and "拍照" in the sheet; returns the camera request. */
+    private Intent takePhoto(MainActivity main, View row) {
+        row.findViewById(R.id.iv_one).performClick();
+        clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "拍照");
+        return shadowOf(main).getNextStartedActivityForResult().intent;
     }
 
     /** Taps the view and waits for the next toast. */
@@ -258,7 +178,6 @@ public class StationJobsTest extends AppTestBase {
         View photo = photoTab(main);
         assertEquals("粤A67890", text(photo, R.id.tv_select_btn));
         photo.findViewById(R.id.rl_select_order).performClick();
-        Intent asked = shadowOf(main).peekNextStartedActivity();
         ESelectCarCodeActivity select = next(main, ESelectCarCodeActivity.class);
         assertTrue(texts(select.getWindow().getDecorView()).contains("选择车牌号"));
         RecyclerView rv = select.findViewById(R.id.m_recycle_view);
@@ -272,9 +191,7 @@ public class StationJobsTest extends AppTestBase {
         View row = rows(rv).get(0);
         assertEquals("粤A12345", text(row, R.id.tv_name));
         row.findViewById(R.id.tv_select_btn).performClick();
-        assertTrue(select.isFinishing());
-        shadowOf(main).receiveResult(asked, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(main, select);
         assertEquals("粤A12345", text(photo, R.id.tv_select_btn));
         assertEquals(1, ((RecyclerView) photo.findViewById(R.id.rv_recycleView)).getAdapter().getItemCount());
     }
@@ -284,27 +201,14 @@ public class StationJobsTest extends AppTestBase {
         bookAndDispatch(21);
         MainActivity main = station();
         RecyclerView rv = photoTab(main).findViewById(R.id.rv_recycleView);
-        rows(rv).get(0).findViewById(R.id.iv_one).performClick();
-        tapText(latestPopup().getContentView(), "拍照");
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent camera = takePhoto(main, rows(rv).get(0));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         int shown = ShadowToast.shownToastCount();
         shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a cancelled capture is ignored", shown, ShadowToast.shownToastCount());
 
-        rows(rv).get(0).findViewById(R.id.iv_one).performClick();
-        tapText(latestPopup().getContentView(), "拍照");
-        camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The camera writes the picture into the app's file behind the FileProvider address.
-        assertEquals("com.lorvalin.oil.FileProvider", output.getAuthority());
-        File shot = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        assertTrue(shot.exists());
-        try (OutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        answerCamera(main, takePhoto(main, rows(rv).get(0)));
         waitForToast("图片上传成功");
 
         JSONObject file = post(token(STATION), "api/v1/farp/qry_farp_photo_info.do", "{}")
@@ -342,6 +246,7 @@ public class StationJobsTest extends AppTestBase {
 
         // The last open order done, a fresh home screen has none to submit.
         assertEquals("这单拍照确认成功，已为您切换下一单可继续操作", toastAfter(photoTab(main).findViewById(R.id.tv_right)));
+        afterTapThrottle();
         MainActivity again = station();
         again.bottomNavi.check(1);
         waitFor("the empty photo tab", () -> again.entrustTakePictureFragment != null
@@ -357,8 +262,7 @@ public class StationJobsTest extends AppTestBase {
         assertEquals("13800000005", text(me, R.id.tv_person_phone));
         assertEquals("12000升", text(me, R.id.tv_oil_num));
         waitFor("the address", () -> "广东省 广州市天河区黄埔大道西100号".equals(text(me, R.id.tv_car_info)));
-        me.findViewById(R.id.ll_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(me.findViewById(R.id.ll_call));
         assertNull("no number, no call", shadowOf(main).getNextStartedActivity());
     }
 
@@ -377,7 +281,7 @@ public class StationJobsTest extends AppTestBase {
         name.setText("孙站长");
 
         edit.findViewById(R.id.tv_select_dic).performClick();
-        PopupWindow picker = latestPopup();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         View sheet = picker.getContentView();
         assertEquals("请选择省", toastAfter(sheet.findViewById(R.id.commonlib_picker_confirm)));
         pick(sheet.findViewById(R.id.commonlib_picker_list1), "浙江省");

@@ -1,9 +1,5 @@
 package com.lorvalin.oil.saler;
 
-import static com.lorvalin.oil.dispatch.DispatcherJobsTest.call;
-import static com.lorvalin.oil.dispatch.DispatcherJobsTest.clickIn;
-import static com.lorvalin.oil.dispatch.DispatcherJobsTest.shown;
-import static com.lorvalin.oil.dispatch.DispatcherJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +15,6 @@ import com.lorvalin.oil.MainActivity;
 import com.lorvalin.oil.R;
 import com.lorvalin.oil.customer.view.AgreementActivity;
 import com.lorvalin.oil.customer.view.person.EditInfoActivity;
-import com.lorvalin.oil.dispatch.DispatcherJobsTest;
 import com.lorvalin.oil.saler.view.SalerNewsActivity;
 import com.lorvalin.oil.saler.view.SalerOrderFragment;
 
@@ -27,14 +22,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** The salesman's jobs (role 4); his clients are the two seeded customers registered with his invite code. */
 @Config(qualifiers = "h2400dp")
 public class SalesmanJobsTest extends AppTestBase {
-    private final Map<String, String> tokens = new HashMap<>();
-
     static String text(android.app.Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -82,7 +72,7 @@ public class SalesmanJobsTest extends AppTestBase {
 
     @Test
     public void salesmanBrowsesClientOrdersByState() {
-        DispatcherJobsTest.customerBuys(server.baseUrl(), tokens, 2, "ibc", 3, 0);
+        customerBuys(CUSTOMER, 2, "ibc", 3, 0);
         MainActivity home = (MainActivity) login(SALESMAN, PASSWORD);
         View none = orderPage(home, 0);
         waitFor("clients without orders", () -> shown(none).contains("李四"));
@@ -146,7 +136,8 @@ public class SalesmanJobsTest extends AppTestBase {
         clickIn(rows, 0, 0);
         waitFor("the open notice", () -> shown(rows.getChildAt(0)).contains("本月新增客户目标为10家。"));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.view_red_point).getVisibility());
-        waitFor("the notice read", () ->
-                call(server.baseUrl(), tokens, SALESMAN, "api/v1/sale/qry_sale_mine.do").getIntValue("notice_un_read_num") == 0);
+        String salesman = token(SALESMAN);
+        waitFor("the notice read", () -> post(salesman, "api/v1/sale/qry_sale_mine.do", "{}")
+                .getJSONObject("data").getIntValue("notice_un_read_num") == 0);
     }
 }
