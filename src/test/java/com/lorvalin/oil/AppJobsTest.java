@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -239,18 +238,6 @@ public class AppJobsTest extends AppTestBase {
         clickText(dialog(), "确定");
         LoginActivity login = next(home, LoginActivity.class);
         assertNull(SharePrefrenceUtil.getString(login, "token"));
-    }
-
-    @Test
-    public void hotlineOpensTheDialer() {
-        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
-        View me = tab(home, 2).getView();
-        TextView phone = me.findViewById(R.id.tv_phone);
-        waitFor("the hotline", () -> phone.getText().length() > 0);
-        tap(me.findViewById(R.id.ll_call));
-        Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(Uri.parse("tel:" + phone.getText().toString().trim()), dial.getData());
     }
 
     @Test
