@@ -103,7 +103,6 @@ public class AppJobsTest extends AppTestBase {
                 {SALESMAN, "4", "首页"}, {STATION, "5", "加油"}, {KEEPER, "6", null}};
         for (String[] role : roles) {
             Activity home = login(role[0], PASSWORD);
-            afterTapThrottle();
             assertEquals(role[1], SharePrefrenceUtil.getString(home, "roleId"));
             if (role[2] == null) {
                 assertEquals(WarehouseMainActivity.class, home.getClass());
@@ -192,7 +191,6 @@ public class AppJobsTest extends AppTestBase {
         tap(reset.findViewById(R.id.btn_commit));
         waitForToast("密码修改成功");
         assertTrue(reset.isFinishing());
-        afterTapThrottle();
         assertEquals(MainActivity.class, login(login, CUSTOMER, "654321").getClass());
     }
 

@@ -82,18 +82,13 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HttpConsManager.getInstance().setPoolUrl(server.baseUrl());
-        forgetLastClick();
+        afterTapThrottle();
+        forgetFileRoots();
     }
 
-    /**
-     * Static state that outlives a test: the login button's one-second throttle would swallow the
-     * next test's tap, and FileProvider's cached roots point into the last test's (deleted) folders.
-     */
-    private static void forgetLastClick() {
+    /** Static state that outlives a test: FileProvider's cached roots point into the last test's (deleted) folders. */
+    private static void forgetFileRoots() {
         try {
-            Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
@@ -162,6 +157,7 @@ public abstract class AppTestBase {
     private static <T extends Activity> ActivityController<T> loggedIn(LoginActivity login, String phone, String password) {
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        afterTapThrottle();
         login.findViewById(R.id.btn_commit).performClick();
         waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -173,10 +169,18 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Submit buttons take one tap a second app-wide (NoDoubleClick): a user's next tap comes later. */
+    /**
+     * Submit buttons take one tap a second app-wide (NoDoubleClick): a user's next tap comes later,
+     * when the last accepted one no longer counts.
+     */
     public static void afterTapThrottle() {
-        long from = System.currentTimeMillis();
-        waitFor("the tap throttle", () -> System.currentTimeMillis() - from > 1000);
+        try {
+            Field last = NoDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String lastToast() {

@@ -2,6 +2,7 @@ package com.lorvalin.oil.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,8 +157,6 @@ public class DriverJobsTest extends AppTestBase {
     public void showsTheMePage() {
         MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
         DriverMeFragment me = meTab(home, false);
-        tap(me.getView().findViewById(R.id.rl_car_info));
-        assertEquals("信息未请求成功", lastToast());
         waitFor("my data", () -> "刘司机".equals(text(me.getView(), R.id.tv_person_name)));
         assertEquals("13800000002", text(me.getView(), R.id.tv_person_phone));
         assertEquals("刘司机 粤B11111", text(me.getView(), R.id.tv_car_info));
@@ -168,6 +167,16 @@ public class DriverJobsTest extends AppTestBase {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(me.getView(), R.id.tv_phone), dial.getDataString());
+    }
+
+    @Test
+    public void carInfoWaitsForMyData() {
+        MainActivity home = (MainActivity) login(DRIVER, PASSWORD);
+        server.stop();
+        DriverMeFragment me = meTab(home, false);
+        me.getView().findViewById(R.id.rl_car_info).performClick();
+        assertEquals("信息未请求成功", lastToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -246,7 +246,6 @@ public class StationJobsTest extends AppTestBase {
 
         // The last open order done, a fresh home screen has none to submit.
         assertEquals("这单拍照确认成功，已为您切换下一单可继续操作", toastAfter(photoTab(main).findViewById(R.id.tv_right)));
-        afterTapThrottle();
         MainActivity again = station();
         again.bottomNavi.check(1);
         waitFor("the empty photo tab", () -> again.entrustTakePictureFragment != null
