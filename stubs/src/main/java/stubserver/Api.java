@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 public final class Api {
@@ -30,6 +31,8 @@ public final class Api {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** The state of the request this thread is handling (set by call), for page. */
+    private static final ThreadLocal<State> state = new ThreadLocal<>();
 
     /** An endpoint called before login: no token, Req.user is null. */
     public void open(String path, Handler h) {
@@ -54,6 +57,7 @@ public final class Api {
             if (parsed instanceof String) parsed = JSON.parse((String) parsed);
             if (!(parsed instanceof JSONObject)) throw new ApiError("请求格式错误");
             synchronized (st) {
+                state.set(st);
                 JSONObject user = null;
                 if (route.auth) {
                     Long uid = token == null ? null : st.tokens.get(token);
@@ -89,18 +93,22 @@ public final class Api {
      * Cursor paging: rows whose time is strictly earlier than the cursor, newest first, at most size
      * (size 0 = all). "" means no bound; so does a device "now" (a cursor at or after the server's
      * clock less 2 s), so rows made this second, whose times State.now() may have moved ahead of
-     * the clock, are not hidden.
+     * the clock, are not hidden; but a cursor that a page ended with (State.cursors) is a screen
+     * asking for the next page, however near the clock it is.
      */
     public static <T> List<T> page(List<T> rows, Function<T, String> time, String cursor, int size) {
         String c = cursor == null ? "" : cursor.trim();
-        if (c.compareTo(State.fmt(System.currentTimeMillis() - 2000)) >= 0) c = "";
+        Set<String> cursors = state.get().cursors;
+        if (c.compareTo(State.fmt(System.currentTimeMillis() - 2000)) >= 0 && !cursors.contains(c)) c = "";
         List<T> out = new ArrayList<>();
         for (T t : rows) {
             String v = time.apply(t);
             if (c.isEmpty() || (v != null && v.compareTo(c) < 0)) out.add(t);
         }
         out.sort((a, b) -> String.valueOf(time.apply(b)).compareTo(String.valueOf(time.apply(a))));
-        return size > 0 && out.size() > size ? new ArrayList<>(out.subList(0, size)) : out;
+        List<T> page = size > 0 && out.size() > size ? new ArrayList<>(out.subList(0, size)) : out;
+        if (!page.isEmpty()) cursors.add(time.apply(page.get(page.size() - 1)));
+        return page;
     }
 
     public static List<JSONObject> page(List<JSONObject> rows, String timeKey, String cursor, int size) {

@@ -29,6 +29,7 @@ import com.lorvalin.oil.customer.view.person.CheckImgActivity;
 import com.lorvalin.oil.customer.view.person.EditInfoActivity;
 import com.lorvalin.oil.customer.view.person.OilNumberActivity;
 import com.lorvalin.oil.customer.view.person.RechargeRecordActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -163,6 +164,15 @@ public class CustomerAccountJobsTest extends AppTestBase {
         row(pending, "刘司机向你回收2个油桶").findViewById(R.id.btn_sure).performClick();
         waitForToast("还桶成功");
         waitFor("return confirmed", () -> pending.getChildCount() == 0 && "4".equals(iron.getText().toString()));
+        String driver = token(DRIVER), customer = token(CUSTOMER);
+        for (int i = 0; i < 10; i++) post(driver, "api/v1/driver/recovery_bucket.do", "{\"phone_num\":\"" + CUSTOMER + "\",\"bucket_num\":1}");
+        for (Object e : post(customer, "api/v1/clients/qry_returned_bucket_info.do", "{}").getJSONObject("data").getJSONArray("wait_confirm_info"))
+            post(customer, "api/v1/clients/returned_bucket_info.do", "{\"confirm_info_id\":" + ((JSONObject) e).getLongValue("confirm_info_id") + "}");
+        SmartRefreshLayout refresh = buckets.findViewById(R.id.smart_fresh);
+        refresh.autoRefresh();
+        waitFor("a page of ten new returns", () -> history.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        waitFor("the three earlier returns after them", () -> history.getAdapter().getItemCount() == 13);
     }
 
     @Test

@@ -271,6 +271,15 @@ public class CustomerOrderJobsTest extends AppTestBase {
         refresh.autoLoadMore();
         waitForToast("已经到底了");
         assertEquals(6, rows(current));
+        customerBuys(CUSTOMER, 3, "gun", 1, 0);
+        customerBuys(CUSTOMER, 3, "gun", 1, 0);
+        key.setText("加油机");
+        tap(current.getView().findViewById(R.id.search_button));
+        waitFor("the two new orders", () -> rows(current) == 2);
+        ShadowToast.reset();
+        refresh.autoLoadMore();
+        waitForToast("已经到底了");
+        assertEquals(2, rows(current));
         CustomOrderChildFragment history = orders(main, 1);
         waitFor("history orders", () -> rows(history) == 2);
         assertTrue(texts(history.getView()).contains("订单号：OD20240502107"));

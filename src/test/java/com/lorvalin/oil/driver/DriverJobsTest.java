@@ -30,6 +30,7 @@ import com.lorvalin.oil.driver.view.DriverNewsActivity;
 import com.lorvalin.oil.driver.view.ReciveBacketActivity;
 import com.lorvalin.oil.driver.view.SelectSendOrderActivity;
 import com.lorvalin.oil.driver.view.TakePictureFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +61,11 @@ public class DriverJobsTest extends AppTestBase {
         waitFor("history rows", () -> rows(history) == 2);
         assertTrue(texts(history).contains("送货单号：" + done));
         assertTrue(texts(history).contains("送货单号：WB20240502205"));
+        search(history, done);
+        waitFor("the new delivery alone", () -> rows(history) == 1);
+        ((SmartRefreshLayout) history.findViewById(R.id.smart_fresh)).autoLoadMore();
+        waitForToast("已经到底了");
+        assertEquals(1, rows(history));
 
         search(todo, "无此运单");
         waitFor("empty search", () -> rows(todo) == 0 && todo.findViewById(R.id.tv_empty).isShown());
