@@ -36,8 +36,8 @@ final class DispatchApi {
         return State.find(r.st.orders, "order_id", w.getLongValue("WbOrderId"));
     }
 
-    /** The waybill list row {waybill_info, order_info, driver_info, unit_price, wb_state_desc, waybill_desc}
-     *  of the dispatcher's and the warehouse keeper's waybill lists. */
+    /** The waybill list row {waybill_info, order_info, driver_info, unit_price, wb_state_desc, waybill_desc,
+     *  selfTakeOrderCode} of the dispatcher's and the warehouse keeper's waybill lists. */
     static JSONObject row(Req r, JSONObject w) {
         JSONObject o = order(r, w);
         JSONObject driver = r.st.user(w.getLongValue("WbDriverUserId"));
@@ -48,6 +48,7 @@ final class DispatchApi {
         d.put("unit_price", litrePrice(r, o));
         d.put("wb_state_desc", State.wbStateDesc(w));
         d.put("waybill_desc", o.getString("bucket_type") + " x " + o.getIntValue("buy_num") + o.getString("commodity_unit"));
+        d.put("selfTakeOrderCode", w.getString("MentionCode"));
         return d;
     }
 

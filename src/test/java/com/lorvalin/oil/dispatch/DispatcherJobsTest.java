@@ -18,6 +18,7 @@ import com.lorvalin.oil.dispatch.view.DispatchSelectDriverActivity;
 import com.lorvalin.oil.dispatch.view.DispatchSelectFragment;
 import com.lorvalin.oil.dispatch.view.LookDispatchActivity;
 import com.lorvalin.oil.widget.ConfirmDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -194,6 +195,9 @@ public class DispatcherJobsTest extends AppTestBase {
         String keeper = post(token(KEEPER), "api/v1/storage/qry_mention_dispatch_waybill.do",
                 "{\"dispatch_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(keeper, keeper.contains("\"MentionCode\":\"ZT20240601\""));
+        ((SmartRefreshLayout) self.findViewById(R.id.smart_fresh)).autoRefresh();
+        waitFor("the reloaded row", () -> shown(rows.getChildAt(0)).contains("保存"));
+        assertTrue(shown(rows.getChildAt(0)), shown(rows.getChildAt(0)).contains("ZT20240601"));
     }
 
     @Test
