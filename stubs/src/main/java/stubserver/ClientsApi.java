@@ -176,7 +176,7 @@ final class ClientsApi {
         o.put("order_cancel_reason", "客户取消");
         if (w != null) w.put("WbState", 5);
         if (o.get("paid") != null)
-            r.st.book(r.user, State.dec(o.get("paid")), "取消退款", o.getString("bucket_type"), o.getString("buy_num"));
+            r.st.book(r.user, State.dec(o.get("paid")), "取消退款", o.getString("bucket_type"), o.getString("buy_num"), o);
         r.msg = "取消成功";
         return null;
     }
@@ -274,7 +274,7 @@ final class ClientsApi {
             o.put("rec_region", addr.getString("region"));
             o.put("rec_complete_address", addr.getString("complete_address"));
             r.st.newWaybill(o, dist == 1);
-            r.st.book(r.user, amount.negate(), "余额扣款", p.getString("bucket_type"), String.valueOf(num));
+            r.st.book(r.user, amount.negate(), "余额扣款", p.getString("bucket_type"), String.valueOf(num), o);
         }
         r.st.cart.removeAll(rows);
         r.msg = "下单成功";
@@ -383,7 +383,7 @@ final class ClientsApi {
         if (sub == null) throw new ApiError("子账号不存在");
         if (amount.compareTo(State.dec(r.user.get("balance"))) > 0) throw new ApiError("余额不足");
         sub.put("money", State.money(State.dec(sub.get("money")).add(amount)));
-        r.st.book(r.user, amount.negate(), "分配子账号", "子账号" + sub.getString("phone_num"), "");
+        r.st.book(r.user, amount.negate(), "分配子账号", "子账号" + sub.getString("phone_num"), "", null);
         r.msg = "设置成功";
         return null;
     }
@@ -393,6 +393,20 @@ final class ClientsApi {
         for (JSONObject b : Api.page(State.where(r.st.bills, "user_id", r.uid()), "pay_time", "", 0)) {
             JSONObject o = b.clone();
             o.remove("user_id");
+            o.remove("order_id");
+            JSONObject order = State.find(r.st.orders, "order_id", b.getLongValue("order_id"));
+            JSONObject w = order == null ? null : r.st.waybillOf(order);
+            JSONObject driver = w == null ? null : r.st.user(w.getLongValue("WbDriverUserId"));
+            if (order != null) {
+                JSONArray pics = order.getJSONArray("pic_list");
+                o.putIfAbsent("real_volume", pics.isEmpty() ? "" : pics.getJSONObject(0).getString("volume"));
+                o.putIfAbsent("unit_price", order.getString("unit_price"));
+                o.putIfAbsent("buy_nozzle", order.getString("nozzle_num"));
+            }
+            if (driver != null) o.putIfAbsent("driver_name", driver.getString("name"));
+            for (String k : new String[]{"real_volume", "unit_price", "buy_nozzle", "owe_nozzle_number", "driver_name",
+                    "owe_ibc_number", "buy_time", "owe_bucket_number", "operate_time"})
+                o.putIfAbsent(k, "");
             rows.add(o);
         }
         JSONObject d = new JSONObject(true);

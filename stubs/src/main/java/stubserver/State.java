@@ -61,7 +61,7 @@ public final class State {
     public final List<JSONObject> orders;
     /** Waybills, see {@link #newWaybill}: the waybill_info keys plus self_pickup (bool). */
     public final List<JSONObject> waybills;
-    /** Customer bills (BalanceInfo keys, all strings) plus user_id. */
+    /** Customer bills (BalanceInfo keys, all strings) plus user_id and order_id (0: none). */
     public final List<JSONObject> bills;
     /** user_id, recharge_money, recharge_time, recharge_type "1|2". */
     public final List<JSONObject> recharges;
@@ -444,8 +444,8 @@ public final class State {
 
     // ---- money and containers ----
 
-    /** Adds amount (negative = charge) to the customer's balance and writes a bill row. */
-    public void book(JSONObject u, BigDecimal amount, String payType, String item, String num) {
+    /** Adds amount (negative = charge) to the customer's balance and writes a bill row, of the order if not null. */
+    public void book(JSONObject u, BigDecimal amount, String payType, String item, String num, JSONObject order) {
         u.put("balance", money(dec(u.get("balance")).add(amount)));
         String t = now();
         JSONObject b = new JSONObject(true);
@@ -457,6 +457,7 @@ public final class State {
         b.put("pay_type", payType);
         b.put("buy_time", t);
         b.put("operate_time", t);
+        b.put("order_id", order == null ? 0 : order.getLongValue("order_id"));
         bills.add(b);
     }
 

@@ -141,6 +141,7 @@ public class CustomerAccountJobsTest extends AppTestBase {
         waitFor("statement", () -> bills.getChildCount() >= 2);
         assertEquals("20000.00", ((TextView) balance.findViewById(R.id.tv_balance)).getText().toString());
         assertTrue(texts(bills).toString(), texts(bills).toString().contains("-4350.00"));
+        assertFalse(texts(bills).toString(), texts(bills).toString().contains("null"));
         balance.findViewById(R.id.recharge_record).performClick();
         RechargeRecordActivity records = next(balance, RechargeRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recharge_record_recycler);
