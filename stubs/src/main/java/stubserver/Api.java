@@ -93,8 +93,8 @@ public final class Api {
      * Cursor paging: rows whose time is strictly earlier than the cursor, newest first, at most size
      * (size 0 = all). "" means no bound; so does a device "now" (a cursor at or after the server's
      * clock less 2 s), so rows made this second, whose times State.now() may have moved ahead of
-     * the clock, are not hidden; but a cursor that a page ended with (State.cursors) is a screen
-     * asking for the next page, however near the clock it is.
+     * the clock, are not hidden; but a cursor that a page of a paged list (size above 0) ended with
+     * (State.cursors) is a screen asking for the next page, however near the clock it is.
      */
     public static <T> List<T> page(List<T> rows, Function<T, String> time, String cursor, int size) {
         String c = cursor == null ? "" : cursor.trim();
@@ -107,7 +107,7 @@ public final class Api {
         }
         out.sort((a, b) -> String.valueOf(time.apply(b)).compareTo(String.valueOf(time.apply(a))));
         List<T> page = size > 0 && out.size() > size ? new ArrayList<>(out.subList(0, size)) : out;
-        if (!page.isEmpty()) cursors.add(time.apply(page.get(page.size() - 1)));
+        if (size > 0 && !page.isEmpty()) cursors.add(time.apply(page.get(page.size() - 1)));
         return page;
     }
 

@@ -74,7 +74,7 @@ public final class State {
     public final List<JSONObject> uploads;
     /** Read flags, "userId:noticeId". */
     public final Set<String> read = new HashSet<>();
-    /** The time of the last row of every page Api.page has answered with: the cursors screens send for their next page. */
+    /** The time of the last row of every page of a paged list Api.page has answered with: the cursors screens send for their next page. */
     public final Set<String> cursors = new HashSet<>();
     /** token -> user id. */
     public final Map<String, Long> tokens = new HashMap<>();
