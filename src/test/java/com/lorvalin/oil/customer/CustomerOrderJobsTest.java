@@ -249,6 +249,28 @@ public class CustomerOrderJobsTest extends AppTestBase {
         waitForToast("保存成功");
         returnResult(sure, edit);
         waitFor("new address", () -> texts(sure.getWindow().getDecorView()).containsAll(Arrays.asList("李四", "浙江省 杭州市", "越秀区中山五路2号")));
+
+        // 13800000007 has no address: he sets his first one from a blank form.
+        afterTapThrottle();
+        MainActivity other = (MainActivity) login("13800000007", PASSWORD);
+        waitFor("home data", () -> texts(other.findViewById(R.id.recycle_view_main)).contains("铁桶柴油(200L)"));
+        tap(fillCart(other).findViewById(R.id.btn_commit));
+        SureOrderActivity first = next(other, SureOrderActivity.class);
+        tap(first.findViewById(R.id.rl_address));
+        DeliveryAddrEditActivity add = next(first, DeliveryAddrEditActivity.class);
+        ((TextView) add.findViewById(R.id.et_name)).setText("王五");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13800000007");
+        ((TextView) add.findViewById(R.id.et_detail_address)).setText("海珠区新港中路3号");
+        tap(add.findViewById(R.id.tv_select_dic));
+        View region = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(region.findViewById(com.example.commonlib.R.id.commonlib_picker_list1), "广东省");
+        pick(region.findViewById(com.example.commonlib.R.id.commonlib_picker_list2), "广州市");
+        tap(region.findViewById(com.example.commonlib.R.id.commonlib_picker_confirm));
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.btn_commit));
+        waitForToast("保存成功");
+        returnResult(first, add);
+        waitFor("first address", () -> texts(first.getWindow().getDecorView()).containsAll(Arrays.asList("王五", "广东省 广州市", "海珠区新港中路3号")));
     }
 
     @Test

@@ -105,10 +105,9 @@ public class DeliveryAddrEditActivity extends BaseActivity implements IDeliverCo
         if (address != null) {
             PersonAddressBean personAddressBean = JSON.parseObject(address, PersonAddressBean.class);
             if (personAddressBean != null) {
-                // The parsed wrapper may carry no edit value, which leaves addressBean null; the
-                // commit and picker handlers then write to a null reference.
-                addressBean = personAddressBean.rec_addr_edit_value;
-                if (addressBean != null) {
+                // A wrapper without an edit value (no address yet) keeps the fresh bean.
+                if (personAddressBean.rec_addr_edit_value != null) {
+                    addressBean = personAddressBean.rec_addr_edit_value;
                     etName.setText(addressBean.consignee);
                     etPhone.setText(addressBean.phone_num);
                     etDetailAddress.setText(addressBean.complete_address);
