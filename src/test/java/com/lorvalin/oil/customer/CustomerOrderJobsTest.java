@@ -46,6 +46,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("7.25"));
         assertTrue(shown.toString(), shown.contains("铁桶柴油(200L)"));
         assertTrue(shown.toString(), shown.contains("吨桶柴油(1000L)"));
+        assertTrue(shown.toString(), shown.contains("按车批发柴油(10吨/车)"));
         assertTrue(shown.toString(), shown.contains("下单后请保持电话畅通，配送员将提前与您联系。"));
         assertTrue(shown.toString(), shown.contains("天河加油点"));
         assertTrue(shown.toString(), shown.contains("粤A12345"));
@@ -63,8 +64,13 @@ public class CustomerOrderJobsTest extends AppTestBase {
         tap(row.findViewById(R.id.iv_plus));
         tap(row.findViewById(R.id.ll_add));
         waitForToast("加入购物车成功");
+        ShadowToast.reset();
+        View car = row(main.findViewById(R.id.recycle_view_main), "按车批发柴油(10吨/车)");
+        tap(car.findViewById(R.id.iv_plus));
+        tap(car.findViewById(R.id.ll_add));
+        waitForToast("加入购物车成功");
         tab(main, 2);
-        waitFor("cart row", () -> texts(main.findViewById(R.id.m_recycle_view)).contains(" x 2"));
+        waitFor("cart rows", () -> texts(main.findViewById(R.id.m_recycle_view)).containsAll(Arrays.asList(" x 2", "按车批发柴油", " x 1")));
     }
 
     @Test

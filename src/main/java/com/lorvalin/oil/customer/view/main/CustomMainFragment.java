@@ -223,6 +223,12 @@ public class CustomMainFragment extends BaseFragment implements ICustomMainConta
                     mAdapterLinkedList.add(bodyAdapter);
                     bodyAdapter.setNewGoodsLists(mainItem.recommends);
                     break;
+                case 3:
+                    if (carBuyAdapter == null)
+                        carBuyAdapter = initCarBuyAdapter(mainItem.carBuy);
+                    mAdapterLinkedList.add(carBuyAdapter);
+                    carBuyAdapter.setNewGoodsLists(mainItem.carBuy);
+                    break;
                 case 2:
                     if (bottomAdapter == null)
                         bottomAdapter = initBottomAdapter();
