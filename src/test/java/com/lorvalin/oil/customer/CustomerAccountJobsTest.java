@@ -78,14 +78,15 @@ public class CustomerAccountJobsTest extends AppTestBase {
         deliver();
         MainActivity main = customerHome();
         CustomOrderChildFragment current = orders(main, 0);
-        waitFor("current orders", () -> rows(current) == 6);
+        CustomOrderChildFragment history = orders(main, 1);
+        // Both pages' first answers are in before the confirmation, so no earlier answer overtakes a reload.
+        waitFor("current and history orders", () -> rows(current) == 6 && rows(history) == 2);
         row(current.getView().findViewById(R.id.m_recycle_view), "OD20240506103").findViewById(R.id.tv_sure_order).performClick();
         waitForToast("确认成功");
         WebActivity web = next(main, WebActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.commonlib_web_view)).getLastLoadedUrl();
         assertTrue(get(url), get(url).contains("OD20240506103"));
         waitFor("order left current", () -> rows(current) == 5);
-        CustomOrderChildFragment history = orders(main, 1);
         waitFor("order in history", () -> texts(history.getView()).contains("订单号：OD20240506103"));
     }
 

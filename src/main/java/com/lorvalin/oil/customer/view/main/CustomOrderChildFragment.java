@@ -163,17 +163,13 @@ public class CustomOrderChildFragment extends LazyFragment implements ICustomOrd
         }
     }
 
-    /**
-     * Always queries type 1 whatever this page's type, so a current-orders page receiving this
-     * event reloads with history data.
-     */
     @Subscribe(sticky = true)
     public void onRefreshOrder(RefreshHistoryOrder event) {
         if (event != null) {
             presenter.setRefresh(true);
             presenter.setLastReturnTime("");
             String key = searchTextkey.getText().toString();
-            presenter.getOrderData(false, 1, key);
+            presenter.getOrderData(false, type, key);
             EventBus.getDefault().removeStickyEvent(event);
         }
     }
