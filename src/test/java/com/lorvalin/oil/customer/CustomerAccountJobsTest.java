@@ -202,7 +202,11 @@ public class CustomerAccountJobsTest extends AppTestBase {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         CheckImgActivity again = start(CheckImgActivity.class, new Intent());
-        waitFor("new picture shown", () -> again.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        waitFor("new pictures shown", () -> again.findViewById(R.id.tv_empty).getVisibility() == View.GONE
+                && again.findViewById(R.id.tv_empty_tow).getVisibility() == View.GONE);
+        ShadowDialog.reset();
+        tap(again.findViewById(R.id.iv_img_tow));
+        assertTrue("second picture's preview", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

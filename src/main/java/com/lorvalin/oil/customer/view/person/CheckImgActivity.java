@@ -112,6 +112,7 @@ public class CheckImgActivity extends BaseActivity implements View.OnClickListen
     protected void addOnListener() {
         tv_right.setOnClickListener(this);
         ivImg.setOnClickListener(this);
+        ivImgTow.setOnClickListener(this);
     }
 
     @Override
