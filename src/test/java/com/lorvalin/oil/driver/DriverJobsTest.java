@@ -106,6 +106,14 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("2", text(shown, R.id.tv_back_tong));
         assertEquals("1", text(shown, R.id.tv_back_dong));
         assertEquals("3", text(shown, R.id.tv_back_jiayouqiang));
+        // Each dialog opens with the row's own value, which 确定 takes as it is.
+        for (int field : new int[] {R.id.tv_volume, R.id.tv_mao_weight, R.id.tv_back_tong, R.id.tv_back_dong, R.id.tv_back_jiayouqiang}) {
+            String value = text(row(photo), field);
+            row(photo).findViewById(field).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(value, ((TextView) dialog.findViewById(R.id.commonlib_dialog_edit)).getText().toString());
+            tap(dialog.findViewById(R.id.commonlib_dialog_positive));
+        }
     }
 
     @Test

@@ -257,7 +257,7 @@ public class TakePictureFragment extends BaseFragment implements ITakePictureCon
             alertDialog.setEditTextNum(19);
             alertDialog.setTitle(title);
             alertDialog.setMinLinesNum(1);
-            alertDialog.setEditText(sure.density);
+            alertDialog.setEditText(String.valueOf(flag == 1 ? sure.backTongCount : flag == 2 ? sure.backDongCount : sure.backGunCount));
             alertDialog.setEditTextHint(inputHint);
             alertDialog.setPositiveButton("确定", new InputInfoDailog.onSelectedListenter() {
                 @Override
@@ -338,7 +338,7 @@ public class TakePictureFragment extends BaseFragment implements ITakePictureCon
             alertDialog.setEditTextNum(19);
             alertDialog.setTitle("填写体积");
             alertDialog.setMinLinesNum(1);
-            alertDialog.setEditText(sure.density);
+            alertDialog.setEditText(sure.volume);
             alertDialog.setEditTextHint("请输入对应体积参数");
             alertDialog.setPositiveButton("确定", new InputInfoDailog.onSelectedListenter() {
                 @Override
@@ -371,7 +371,7 @@ public class TakePictureFragment extends BaseFragment implements ITakePictureCon
             alertDialog.setEditTextNum(19);
             alertDialog.setTitle("填写毛重");
             alertDialog.setMinLinesNum(1);
-            alertDialog.setEditText(sure.density);
+            alertDialog.setEditText(sure.gross_weight);
             alertDialog.setEditTextHint("请输入对应毛重参数");
             alertDialog.setPositiveButton("确定", new InputInfoDailog.onSelectedListenter() {
                 @Override
