@@ -57,7 +57,8 @@ public final class State {
     /** Cart rows: shopping_car_id, user_id, bucket_type_id, buy_num, distribution_state, tax_include_state. */
     public final List<JSONObject> cart;
     /** Orders, see {@link #newOrder}; order_state 1 open, 3 finished, 4 cancelled. farp orders (product_type
-     *  "farp") carry farp_id, car_info_id and farp_stage 0 booked, 1 dispatched to the station, 2 refuelled. */
+     *  "farp") carry farp_id, car_info_id and farp_stage 0 booked, 1 dispatched to the station, 2 refuelled.
+     *  Orders the keeper decided carry verify_type agree | overrule. */
     public final List<JSONObject> orders;
     /** Waybills, see {@link #newWaybill}: the waybill_info keys plus self_pickup (bool). */
     public final List<JSONObject> waybills;

@@ -103,12 +103,12 @@ final class StorageApi {
 
     // ---- order verification ----
 
-    /** Open bucket/IBC orders; the counts still due until the waybill is delivered. */
+    /** Open bucket/IBC orders the keeper has not decided; the counts still due until the waybill is delivered. */
     static Object verifyOrders(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : keeperOrders(r)) {
             String type = o.getString("product_type");
-            if (o.getIntValue("order_state") != 1 || !("bucket".equals(type) || "ibc".equals(type)))
+            if (o.getIntValue("order_state") != 1 || o.containsKey("verify_type") || !("bucket".equals(type) || "ibc".equals(type)))
                 continue;
             JSONObject w = r.st.waybillOf(o);
             JSONObject u = r.st.user(o.getLongValue("user_id"));
@@ -132,8 +132,11 @@ final class StorageApi {
         return d;
     }
 
-    /** The app sends neither order nor decision ({"": ""}), so there is nothing to record. */
+    /** Records the keeper's decision (operate_type agree | overrule) on his order as verify_type. */
     static Object verify(Req r) {
+        String op = r.str("operate_type");
+        if (!("agree".equals(op) || "overrule".equals(op))) throw new ApiError("不支持的操作");
+        State.get(keeperOrders(r), "order_id", r.id("order_id"), "订单不存在").put("verify_type", op);
         return null;
     }
 

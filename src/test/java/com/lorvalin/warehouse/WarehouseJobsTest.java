@@ -35,14 +35,18 @@ import com.lorvalin.warehouse.fragment.Page4Child1Fragment;
 import com.lorvalin.warehouse.fragment.Page4Child2Fragment;
 import com.lorvalin.warehouse.fragment.Page4Fragment;
 import com.lorvalin.warehouse.fragment.Page5Fragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import stubserver.State;
 
 /** The warehouse keeper's jobs, from login on, on orders and waybills made the way the other roles' screens make them. */
 public class WarehouseJobsTest extends AppTestBase {
@@ -60,13 +64,14 @@ public class WarehouseJobsTest extends AppTestBase {
 
     @Test
     public void verifyOrderIsAgreedOrRejectedOnce() {
-        placeAndDispatch(CUSTOMER, 1, "bucket", 3);
-        placeAndDispatch(CUSTOMER, 2, "ibc", 2);
-        AppCompatActivity home = keeperHome();
+        // Keeper 13800000008 (user 8) decides both of his orders; a later one comes in undecided.
+        long rejected = placeAndDispatch(CUSTOMER, 1, "bucket", 3, 8).get(0).getJSONObject("waybill_info").getLongValue("WbOrderId");
+        long agreed = placeAndDispatch(CUSTOMER, 2, "ibc", 2, 8).get(0).getJSONObject("waybill_info").getLongValue("WbOrderId");
+        AppCompatActivity home = (AppCompatActivity) login("13800000008", PASSWORD);
         tab(home, R.id.home_rb2);
         View page = view(home, Page2Fragment.class);
-        RecyclerView list = recycler(page, R.id.page2_recycler, 4);
-        assertEquals("吨桶x40", text(page, R.id.page2_count_left));
+        RecyclerView list = recycler(page, R.id.page2_recycler, 2);
+        assertEquals("吨桶x20", text(page, R.id.page2_count_left));
         assertTrue(texts(list.getChildAt(0)).contains("下单吨桶：2"));
         TextView agree = list.getChildAt(0).findViewById(R.id.item_page2_agree);
         TextView overrule = list.getChildAt(0).findViewById(R.id.item_page2_overrule);
@@ -77,6 +82,18 @@ public class WarehouseJobsTest extends AppTestBase {
         TextView reject = list.getChildAt(1).findViewById(R.id.item_page2_overrule);
         reject.performClick();
         assertEquals("已否决", reject.getText().toString());
+        waitFor("both decisions on the stand-in", () -> {
+            synchronized (server.state()) {
+                return "agree".equals(State.find(server.state().orders, "order_id", agreed).getString("verify_type"))
+                        && "overrule".equals(State.find(server.state().orders, "order_id", rejected).getString("verify_type"));
+            }
+        });
+        placeAndDispatch(CUSTOMER, 1, "bucket", 1, 8);
+        ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh)).autoRefresh();
+        // Only the new order is left, in a row that showed a decision before.
+        waitFor("the undecided order alone", () -> rows(page, R.id.page2_recycler, 1).size() == 1);
+        List<String> row = texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("下单铁桶：1", "否决", "同意")));
     }
 
     @Test
@@ -320,8 +337,12 @@ public class WarehouseJobsTest extends AppTestBase {
 
     // ---- other roles, by the requests their screens send ----
 
-    /** A customer order whose waybill the dispatcher then sends to this keeper; returns the dispatcher's rows for it. */
     private List<JSONObject> placeAndDispatch(String buyer, int productId, String type, int num) {
+        return placeAndDispatch(buyer, productId, type, num, 6);
+    }
+
+    /** A customer order whose waybill the dispatcher then sends to the keeper (user id); returns the dispatcher's rows for it. */
+    private List<JSONObject> placeAndDispatch(String buyer, int productId, String type, int num, int keeper) {
         String dispatcher = token(DISPATCHER);
         Set<Integer> before = new HashSet<>();
         for (JSONObject row : awaiting(dispatcher)) before.add(row.getJSONObject("waybill_info").getIntValue("Id"));
@@ -333,7 +354,7 @@ public class WarehouseJobsTest extends AppTestBase {
                 made.add(row);
                 ids.add(row.getJSONObject("waybill_info").getIntValue("Id"));
             }
-        post(dispatcher, "api/v1/dispatch/dispatch_to_driver.do", new JSONObject().fluentPut("storekeeper_id", 6).fluentPut("way_bill_id", ids));
+        post(dispatcher, "api/v1/dispatch/dispatch_to_driver.do", new JSONObject().fluentPut("storekeeper_id", keeper).fluentPut("way_bill_id", ids));
         return made;
     }
 

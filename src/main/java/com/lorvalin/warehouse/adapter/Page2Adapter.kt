@@ -64,6 +64,8 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                 // These fields are set directly as text, unlike the labelled fields above.
                 holder.tvRemainBucketNum.text = item.will_surplus_bucket_num
                 holder.tvRemainIbcNum.text = item.will_surplus_ibc_num
+                holder.tvOverrule.text = "否决"
+                holder.tvAgree.text = "同意"
                 holder.tvOverrule.setOnClickListener {
                     // The button labels double as state: once either reads its final text, both
                     // clicks are ignored, so a row is decided once per bound view.
@@ -74,7 +76,7 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                     // operate leaves onError empty.
                     holder.tvOverrule.text = "已否决"
                     holder.tvAgree.setBackgroundResource(R.drawable.bg_solid_gray_corner_20)
-                    operate(false)
+                    operate(item.order_id, false)
                 }
                 holder.tvAgree.setOnClickListener {
                     if (holder.tvAgree.text == "已同意" || holder.tvOverrule.text == "已否决") {
@@ -85,7 +87,7 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                     // Throws if the adapter was built with a null context, although inflation
                     // above accepts one.
                     holder.tvOverrule.setTextColor(context?.getCompactColor(R.color.color_CCCCCC)!!)
-                    operate(true)
+                    operate(item.order_id, true)
                 }
             }
         }
@@ -104,8 +106,8 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
     /**
      * 提交是否同意的信息
      */
-    fun operate(agree: Boolean) {
-        val params = mapOf("" to "")
+    fun operate(orderId: Int, agree: Boolean) {
+        val params = mapOf("order_id" to orderId, "operate_type" to if (agree) "agree" else "overrule")
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/operate_verify_order.do", params)
                 .compose(TransformUtils.flowableSchedulers())
                 .subscribe(object : BaseSubscriber<JSONObject>(1) {
