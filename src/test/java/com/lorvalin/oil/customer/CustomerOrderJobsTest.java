@@ -46,6 +46,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("7.25"));
         assertTrue(shown.toString(), shown.contains("铁桶柴油(200L)"));
         assertTrue(shown.toString(), shown.contains("吨桶柴油(1000L)"));
+        assertTrue(shown.toString(), shown.contains("按车批发柴油(10吨/车)"));
         assertTrue(shown.toString(), shown.contains("下单后请保持电话畅通，配送员将提前与您联系。"));
         assertTrue(shown.toString(), shown.contains("天河加油点"));
         assertTrue(shown.toString(), shown.contains("粤A12345"));
@@ -63,8 +64,13 @@ public class CustomerOrderJobsTest extends AppTestBase {
         tap(row.findViewById(R.id.iv_plus));
         tap(row.findViewById(R.id.ll_add));
         waitForToast("加入购物车成功");
+        ShadowToast.reset();
+        View car = row(main.findViewById(R.id.recycle_view_main), "按车批发柴油(10吨/车)");
+        tap(car.findViewById(R.id.iv_plus));
+        tap(car.findViewById(R.id.ll_add));
+        waitForToast("加入购物车成功");
         tab(main, 2);
-        waitFor("cart row", () -> texts(main.findViewById(R.id.m_recycle_view)).contains(" x 2"));
+        waitFor("cart rows", () -> texts(main.findViewById(R.id.m_recycle_view)).containsAll(Arrays.asList(" x 2", "按车批发柴油", " x 1")));
     }
 
     @Test
@@ -249,6 +255,28 @@ public class CustomerOrderJobsTest extends AppTestBase {
         waitForToast("保存成功");
         returnResult(sure, edit);
         waitFor("new address", () -> texts(sure.getWindow().getDecorView()).containsAll(Arrays.asList("李四", "浙江省 杭州市", "越秀区中山五路2号")));
+
+        // 13800000007 has no address: he sets his first one from a blank form.
+        afterTapThrottle();
+        MainActivity other = (MainActivity) login("13800000007", PASSWORD);
+        waitFor("home data", () -> texts(other.findViewById(R.id.recycle_view_main)).contains("铁桶柴油(200L)"));
+        tap(fillCart(other).findViewById(R.id.btn_commit));
+        SureOrderActivity first = next(other, SureOrderActivity.class);
+        tap(first.findViewById(R.id.rl_address));
+        DeliveryAddrEditActivity add = next(first, DeliveryAddrEditActivity.class);
+        ((TextView) add.findViewById(R.id.et_name)).setText("王五");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13800000007");
+        ((TextView) add.findViewById(R.id.et_detail_address)).setText("海珠区新港中路3号");
+        tap(add.findViewById(R.id.tv_select_dic));
+        View region = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(region.findViewById(com.example.commonlib.R.id.commonlib_picker_list1), "广东省");
+        pick(region.findViewById(com.example.commonlib.R.id.commonlib_picker_list2), "广州市");
+        tap(region.findViewById(com.example.commonlib.R.id.commonlib_picker_confirm));
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.btn_commit));
+        waitForToast("保存成功");
+        returnResult(first, add);
+        waitFor("first address", () -> texts(first.getWindow().getDecorView()).containsAll(Arrays.asList("王五", "广东省 广州市", "海珠区新港中路3号")));
     }
 
     @Test
