@@ -257,7 +257,6 @@ public class CustomerOrderJobsTest extends AppTestBase {
         waitFor("new address", () -> texts(sure.getWindow().getDecorView()).containsAll(Arrays.asList("李四", "浙江省 杭州市", "越秀区中山五路2号")));
 
         // 13800000007 has no address: he sets his first one from a blank form.
-        afterTapThrottle();
         MainActivity other = (MainActivity) login("13800000007", PASSWORD);
         waitFor("home data", () -> texts(other.findViewById(R.id.recycle_view_main)).contains("铁桶柴油(200L)"));
         tap(fillCart(other).findViewById(R.id.btn_commit));
