@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -64,6 +65,7 @@ public class DriverJobsTest extends AppTestBase {
         assertTrue(texts(history).contains("送货单号：WB20240502205"));
         search(history, done);
         waitFor("the new delivery alone", () -> rows(history) == 1);
+        ShadowToast.reset();
         ((SmartRefreshLayout) history.findViewById(R.id.smart_fresh)).autoLoadMore();
         waitForToast("已经到底了");
         assertEquals(1, rows(history));
