@@ -36,6 +36,8 @@ import com.lorvalin.oil.view.login.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +58,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscribers.StrictSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -84,6 +92,9 @@ public abstract class AppTestBase {
         HttpConsManager.getInstance().setPoolUrl(server.baseUrl());
         afterTapThrottle();
         forgetFileRoots();
+        requests.set(0);
+        RxJavaPlugins.setOnFlowableSubscribe((flowable, subscriber) ->
+                subscriber instanceof StrictSubscriber ? new Request<>(subscriber) : subscriber);
     }
 
     /** Static state that outlives a test: FileProvider's cached roots point into the last test's (deleted) folders. */
@@ -99,10 +110,76 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
-        // Runs what the last click left queued, such as Butterknife re-enabling clicks, which
-        // would otherwise be dropped with the looper and swallow the next test's clicks.
-        shadowOf(Looper.getMainLooper()).idle();
+        // Every answer is handled before the server stops, so none reaches the next test; this also
+        // runs what the last click left queued, such as Butterknife re-enabling clicks, which would
+        // otherwise be dropped with the looper and swallow the next test's clicks.
+        waitFor("the app's requests", () -> requests.get() == 0);
         server.stop();
+    }
+
+    /** The app's requests (its subscribe calls) whose answer the main thread has not handled yet. */
+    private static final AtomicInteger requests = new AtomicInteger();
+
+    /** Counts one of the app's requests until its answer or failure has been handled, or it is cancelled. */
+    private static final class Request<T> implements FlowableSubscriber<T>, Subscription {
+        private final Subscriber<? super T> app;
+        private final AtomicBoolean open = new AtomicBoolean(true);
+        private Subscription upstream;
+
+        Request(Subscriber<? super T> app) {
+            this.app = app;
+            requests.incrementAndGet();
+        }
+
+        private void end() {
+            if (open.compareAndSet(true, false)) {
+                requests.decrementAndGet();
+            }
+        }
+
+        @Override
+        public void onSubscribe(Subscription s) {
+            upstream = s;
+            app.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(T t) {
+            try {
+                app.onNext(t);
+            } finally {
+                end();
+            }
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            try {
+                app.onError(t);
+            } finally {
+                end();
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            try {
+                app.onComplete();
+            } finally {
+                end();
+            }
+        }
+
+        @Override
+        public void request(long n) {
+            upstream.request(n);
+        }
+
+        @Override
+        public void cancel() {
+            upstream.cancel();
+            end();
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
