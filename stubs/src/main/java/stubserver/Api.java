@@ -91,15 +91,15 @@ public final class Api {
 
     /**
      * Cursor paging: rows whose time is strictly earlier than the cursor, newest first, at most size
-     * (size 0 = all). "" means no bound; so does a device "now" (a cursor at or after the server's
-     * clock less 2 s), so rows made this second, whose times State.now() may have moved ahead of
-     * the clock, are not hidden; but a cursor that a page of a paged list (size above 0) ended with
-     * (State.cursors) is a screen asking for the next page, however near the clock it is.
+     * (size 0 = all). "" means no bound; so does a device "now" (a cursor no earlier than the
+     * stand-in's start), so rows whose times State.now() may have moved ahead of the clock are not
+     * hidden, however late the request comes; but a cursor that a page of a paged list (size above
+     * 0) ended with (State.cursors) is a screen asking for the next page.
      */
     public static <T> List<T> page(List<T> rows, Function<T, String> time, String cursor, int size) {
         String c = cursor == null ? "" : cursor.trim();
         Set<String> cursors = state.get().cursors;
-        if (c.compareTo(State.fmt(System.currentTimeMillis() - 2000)) >= 0 && !cursors.contains(c)) c = "";
+        if (c.compareTo(state.get().started) >= 0 && !cursors.contains(c)) c = "";
         List<T> out = new ArrayList<>();
         for (T t : rows) {
             String v = time.apply(t);

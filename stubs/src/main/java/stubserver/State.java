@@ -86,6 +86,8 @@ public final class State {
 
     private long nextId = 1000;
     private long lastTime;
+    /** When the stand-in started: a screen's own "now" is never earlier. */
+    public final String started = fmt(System.currentTimeMillis());
 
     State(JSONObject seed) {
         config = seed.getJSONObject("config");
