@@ -245,6 +245,7 @@ public class AppJobsTest extends AppTestBase {
         setRationale(true);
         CheckImgActivity check = start(CheckImgActivity.class, new Intent());
         waitFor("the first picture", () -> check.findViewById(R.id.tv_empty).getVisibility() == View.GONE);
+        answered(); // the upload address too
         View empty = check.findViewById(R.id.tv_empty_tow);
         tap(empty);
         clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "拍照");

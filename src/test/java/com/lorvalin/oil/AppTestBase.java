@@ -113,8 +113,13 @@ public abstract class AppTestBase {
         // Every answer is handled before the server stops, so none reaches the next test; this also
         // runs what the last click left queued, such as Butterknife re-enabling clicks, which would
         // otherwise be dropped with the looper and swallow the next test's clicks.
-        waitFor("the app's requests", () -> requests.get() == 0);
+        answered();
         server.stop();
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its answer handled. */
+    public static void answered() {
+        waitFor("the app's requests", () -> requests.get() == 0);
     }
 
     /** The app's requests (its subscribe calls) whose answer the main thread has not handled yet. */
@@ -217,8 +222,7 @@ public abstract class AppTestBase {
 
     /** Logs in on the login screen, as a user would, and returns the home screen that opens. */
     public static Activity login(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        return login(login, phone, password);
+        return login(loginScreen(), phone, password);
     }
 
     public static Activity login(LoginActivity login, String phone, String password) {
@@ -227,7 +231,13 @@ public abstract class AppTestBase {
 
     /** Logs in from a new login screen and keeps the home screen's controller (to pause and resume it). */
     public static <T extends Activity> ActivityController<T> loggedIn(String phone, String password) {
-        return loggedIn(start(LoginActivity.class, new Intent()), phone, password);
+        return loggedIn(loginScreen(), phone, password);
+    }
+
+    /** A new login screen, once the last screen's requests are answered: it clears the token they send. */
+    private static LoginActivity loginScreen() {
+        answered();
+        return start(LoginActivity.class, new Intent());
     }
 
     @SuppressWarnings("unchecked")

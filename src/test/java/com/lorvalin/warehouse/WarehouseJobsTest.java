@@ -106,7 +106,9 @@ public class WarehouseJobsTest extends AppTestBase {
         rows(child.getView(), R.id.page3_child1_recycler, 3);
         String code = made.get(1).getJSONObject("order_info").getString("order_code");
         search(child.getView(), code);
+        answered();
         List<String> rows = rows(child.getView(), R.id.page3_child1_recycler, 1);
+        assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("订单号：" + code) && rows.get(0).contains("加油机X1"));
     }
 

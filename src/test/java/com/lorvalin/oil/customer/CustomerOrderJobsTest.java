@@ -84,7 +84,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, unread.findViewById(R.id.view_red_point).getVisibility());
         assertFalse(row(list, "五一期间配送安排").findViewById(R.id.view_red_point).getVisibility() == View.VISIBLE);
         tap(unread);
-        idle();
+        answered();
         View opened = row(list, "系统升级通知");
         assertTrue(texts(opened).contains("系统将于5月8日凌晨2点至4点升级，期间暂停下单。"));
         assertFalse(opened.findViewById(R.id.view_red_point).getVisibility() == View.VISIBLE);
@@ -333,6 +333,7 @@ public class CustomerOrderJobsTest extends AppTestBase {
         }
         View cart = tab(main, 2).getView();
         waitFor("two lines", () -> ((RecyclerView) cart.findViewById(R.id.m_recycle_view)).getChildCount() == 2);
+        answered(); // the cart loads again for the sticky RefreshCar; its rows come ticked
         return cart;
     }
 

@@ -252,6 +252,7 @@ public class DriverJobsTest extends AppTestBase {
         View opened = ((ViewGroup) fines.findViewById(R.id.m_recycle_view)).getChildAt(0);
         assertTrue(texts(opened).contains("4月30日于广园快速路超速，罚款200元。"));
         assertFalse(opened.findViewById(R.id.view_red_point).isShown());
+        answered();
         controller.pause().resume();
         waitFor("the badge to go", () -> !me.getView().findViewById(R.id.tv_news_num).isShown());
     }
