@@ -18,9 +18,6 @@ import com.lorvalin.oil.customer.view.person.EditInfoActivity;
 import com.lorvalin.oil.saler.view.SalerNewsActivity;
 import com.lorvalin.oil.saler.view.SalerOrderFragment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -67,18 +64,11 @@ public class SalesmanJobsTest extends AppTestBase {
         assertEquals("已拜访", visit.getText().toString());
         assertEquals(0.5f, visit.getAlpha(), 0.01f);
 
-        // A visited client takes no second visit: on one io thread, the answer to a visit sent at
-        // this tap would come before the 我的 page's.
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
-        try {
-            ShadowToast.reset();
-            clickIn(rows, li, R.id.tv_btn_visit);
-            tab(home, 2);
-            waitFor("the profile", () -> "周业务".equals(text(home, R.id.tv_person_name)));
-            assertNull(lastToast());
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null);
-        }
+        // A visited client takes no second visit: a visit sent at this tap would be answered first.
+        ShadowToast.reset();
+        clickIn(rows, li, R.id.tv_btn_visit);
+        answered();
+        assertNull(lastToast());
     }
 
     @Test
