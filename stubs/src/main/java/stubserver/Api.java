@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Function;
 
 public final class Api {
@@ -98,8 +97,8 @@ public final class Api {
      */
     public static <T> List<T> page(List<T> rows, Function<T, String> time, String cursor, int size) {
         String c = cursor == null ? "" : cursor.trim();
-        Set<String> cursors = state.get().cursors;
-        if (c.compareTo(state.get().started) >= 0 && !cursors.contains(c)) c = "";
+        State st = state.get();
+        if (c.compareTo(st.started) >= 0 && !st.cursors.contains(c)) c = "";
         List<T> out = new ArrayList<>();
         for (T t : rows) {
             String v = time.apply(t);
@@ -107,7 +106,7 @@ public final class Api {
         }
         out.sort((a, b) -> String.valueOf(time.apply(b)).compareTo(String.valueOf(time.apply(a))));
         List<T> page = size > 0 && out.size() > size ? new ArrayList<>(out.subList(0, size)) : out;
-        if (size > 0 && !page.isEmpty()) cursors.add(time.apply(page.get(page.size() - 1)));
+        if (size > 0 && !page.isEmpty()) st.cursors.add(time.apply(page.get(page.size() - 1)));
         return page;
     }
 
