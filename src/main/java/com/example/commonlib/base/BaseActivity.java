@@ -116,11 +116,11 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
         setTopTitleBar();
         // The hooks run in a fixed order: layout, then view lookup, then listeners, then data.
         // findId therefore sees the inflated child layout.
+        // ARouter fields are injected before the initView hooks, so injected extras are already
+        // set inside them.
+        ARouter.getInstance().inject(this);
         initView(savedInstanceState);
         TextSizeUtil.setSlideTextSize(this);
-        // ARouter fields are injected only after processData has run, so injected extras are still
-        // unset inside the initView hooks.
-        ARouter.getInstance().inject(this);
     }
 
     public void initAppStatus() {
@@ -265,20 +265,19 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
      */
     @Override
     public void setContentView(final int layoutResID) {
-        // The inflated view is kept in inflate, and the View overload below adds that field, not
-        // its argument.
+        // The inflated view is kept in inflate, and the View overload below adds it as its
+        // argument.
         this.inflate = getLayoutInflater().inflate(layoutResID, null);
         setContentView(inflate);
     }
 
     /**
-     * Any view passed here is ignored; the last view inflated by setContentView(int) is shown
-     * instead. Calling this before the int overload adds null.
+     * The passed view replaces whatever base_content showed before.
      */
     @Override
     public void setContentView(View view) {
         base_content.removeAllViews();
-        base_content.addView(inflate);
+        base_content.addView(view);
     }
 
     /**
@@ -511,15 +510,14 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
         // Integer.valueOf throws NumberFormatException on other input.
         rl_base_car.setVisibility(View.VISIBLE);
         tv_right.setVisibility(View.GONE);
-        // For empty or "0", the badge text and background are left as they were, so a count that
-        // was shown earlier is not cleared.
+        // For empty or "0", the badge is hidden, so a count that was shown earlier is cleared.
         if(TextUtils.isEmpty(s)||Integer.valueOf(s)==0){
-
+            tv_base_car_number.setVisibility(View.GONE);
         }else{
+            tv_base_car_number.setVisibility(View.VISIBLE);
             tv_base_car_number.setText(s);
-            // Red pill, 10 dp corner radius with a 1 px border of the same color. This needs
-            // mActivity, so calling it after onDestroy throws.
-            setShape(tv_base_car_number,10,1,mActivity.get().getResources().getColor(R.color.red_a),mActivity.get().getResources().getColor(R.color.red_a));
+            // Red pill, 10 dp corner radius with a 1 px border of the same color.
+            setShape(tv_base_car_number,10,1,getResources().getColor(R.color.red_a),getResources().getColor(R.color.red_a));
         }
     }
 
@@ -851,9 +849,8 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Later calls that use mActivity.get(), such as setShape and the status-bar setters, throw
-        // a NullPointerException after this point.
-        mActivity = null;
+        // After this point mActivity.get() returns null, so the null checks on the referent apply.
+        mActivity.clear();
         ActivityPageManager.getInstance().destoryActivity(this);
     }
 
@@ -886,7 +883,7 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
     public void setShape(View view, int round, int stroke, int strokeC, int fillC) {
         GradientDrawable gd = new GradientDrawable();//创建drawable
         // round is in dp and converted to pixels. stroke is in raw pixels.
-        gd.setCornerRadius(DensityUtil.dip2px(mActivity.get(), round));
+        gd.setCornerRadius(DensityUtil.dip2px(this, round));
         gd.setStroke(stroke, strokeC);
         gd.setColor(fillC);
         view.setBackgroundDrawable(gd);
