@@ -176,7 +176,8 @@ public abstract class LazyFragment<T extends IPresenterManager> extends Fragment
         // Stops lazyLoad from calling onLazy while no view exists.
         isPrepared = false;
         if (dialog!=null){
-            // The reference is dropped without calling dismiss.
+            // The dialog is dismissed before the reference is dropped.
+            dialog.dismiss();
             dialog=null;
         }
 
