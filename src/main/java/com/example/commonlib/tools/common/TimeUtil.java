@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
@@ -22,9 +23,9 @@ public class TimeUtil {
             return 0;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            // Parsed in the default time zone against 1970-01-01, so "000000" gives a
-            // zone-dependent offset, not 0.
+            // Parsed in UTC against 1970-01-01, so "000000" gives 0.
             return (int) (sdf.parse(HMStr).getTime() / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -61,9 +62,8 @@ public class TimeUtil {
     }
 
     public static long YMDHMSToSecondTime(String YMDStr) {
-        // "YYYY" is week year and "hh" is the 1–12 hour, so results can differ from YMDHMSToSecond
-        // for the same string.
-        SimpleDateFormat sdf = new SimpleDateFormat("YYYY-MM-dd hh:mm:ss");
+        // Uses the same pattern as YMDHMSToSecond, so results match it for the same string.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             return sdf.parse(YMDStr).getTime();
         } catch (ParseException e) {
