@@ -144,13 +144,17 @@ public class SplashActivity extends FragmentActivity {
      * 请求权限
      */
     private void setRequestPermissions() {
-        // This re-request path opens the next page on grant without checking the agreement key
-        // again.
+        // This re-request path reads the agreement key again on grant before opening the next
+        // page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestRunPermission(new String[]{READ_EXTERNAL_STORAGE, CAMERA}, new PermissionManager.PermissionListener() {
                 @Override
                 public void onGranted() {
-                    intentToPage();
+                    if (SharePrefrenceUtil.getString(SplashActivity.this, "secretdialog") != null) {
+                        intentToPage();
+                    } else {
+                        secretDialog();
+                    }
                 }
 
                 @Override
@@ -217,8 +221,7 @@ public class SplashActivity extends FragmentActivity {
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
-                    // This flag is set when the settings page opens, but nothing in this class
-                    // reads it back.
+                    // This flag is set when the settings page opens and is read back in onResume.
                     isSetPermission = true;
                 }
             })
@@ -266,6 +269,15 @@ public class SplashActivity extends FragmentActivity {
         // onRequestPermissionsResult. A new request replaces the earlier listener.
         mListener = listener;
         PermissionManager.requestRunPermission(permissions, mListener, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isSetPermission) {
+            isSetPermission = false;
+            setRequestPermissions();
+        }
     }
 
     @Override

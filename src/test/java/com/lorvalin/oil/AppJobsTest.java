@@ -30,6 +30,8 @@ import com.lorvalin.oil.view.login.SecretActivity;
 import com.lorvalin.warehouse.WarehouseMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,16 +68,27 @@ public class AppJobsTest extends AppTestBase {
         assertTrue(texts(dialog()).contains("需要开启[读写手机存储][照相机]权限才能使用此应用功能，确定开启"));
         shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
         clickText(dialog(), "确定");
+        clickText(dialog(), "同意");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(splash, LoginActivity.class);
 
         shadowOf(app).denyPermissions(SPLASH_PERMISSIONS);
         setRationale(false);
-        SplashActivity never = start(SplashActivity.class, new Intent());
+        ActivityController<SplashActivity> neverScreen = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        SplashActivity never = neverScreen.get();
         answerPermissions(never, PackageManager.PERMISSION_DENIED);
         assertTrue(texts(dialog()).contains("需要去开启[读写手机存储][照相机]权限才能使用此应用的某些功能，否则无法正常使用"));
         clickText(dialog(), "去设置");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(never).getNextStartedActivity().getAction());
+        // Granted in the settings page, the splash goes on when the user comes back.
+        shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
+        while (shadowOf(never).getNextStartedActivity() != null) ;
+        neverScreen.pause().resume();
+        clickText(dialog(), "同意");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(never, LoginActivity.class);
+
+        shadowOf(app).denyPermissions(SPLASH_PERMISSIONS);
         SplashActivity closed = start(SplashActivity.class, new Intent());
         answerPermissions(closed, PackageManager.PERMISSION_DENIED);
         clickText(dialog(), "取消");
