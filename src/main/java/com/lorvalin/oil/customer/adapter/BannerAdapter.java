@@ -40,15 +40,15 @@ public class BannerAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-        // Only position 0 works unless the list holds more items. beans.get(i) throws if the
-        // position is past the end of the list.
+        // Only position 0 works unless the list holds more items. A position past the end of
+        // the list is skipped.
         setBannerViewData(holder, mMainBgBeans, position);
     }
 
     private void setBannerViewData(BaseViewHolder holder, List<MainHeadBean> beans, int i) {
-        // setBannerData can store null. That case is skipped here, while an empty list still
-        // throws.
-        if (beans == null) return;
+        // setBannerData can store null. That case is skipped here, as is a position past the
+        // end of the list.
+        if (beans == null || i >= beans.size()) return;
         MainHeadBean mainHeadBean = beans.get(i);
 
         banner = holder.getView(R.id.item_main_banner);
