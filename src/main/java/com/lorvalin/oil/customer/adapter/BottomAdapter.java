@@ -27,8 +27,11 @@ public class BottomAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder,final int position) {
-        // The count passed to the constructor sets how many rows are bound, so a shorter list
-        // throws.
+        // The count passed to the constructor sets how many rows are bound, so rows past the end
+        // of a shorter list are skipped.
+        if (position >= bottombeans.size()) {
+            return;
+        }
         MainBottombean mainBottombean = bottombeans.get(position);
 
         holder.setText(R.id.tv_bottom_text,mainBottombean.name);
