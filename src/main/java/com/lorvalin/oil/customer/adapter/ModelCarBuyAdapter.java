@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Delegate adapter showing only goods whose product_type_name is "car"; other items bind nothing.
+ * Delegate adapter showing only goods whose product_type_name is "car"; other items are hidden.
  */
 public class ModelCarBuyAdapter extends BaseDelegateAdapter {
     private Context mContext;
@@ -57,8 +57,10 @@ public class ModelCarBuyAdapter extends BaseDelegateAdapter {
 
         //不是车辆类型，返回
         if(!item.product_type_name.equals("car")){
+            helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         // Turns the delivery-choice layout on for car goods.
         helper.setVisible(R.id.layout_peisong,true);
 
@@ -110,9 +112,13 @@ public class ModelCarBuyAdapter extends BaseDelegateAdapter {
         addLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The quantity box must hold a number; empty or non-numeric text makes parseInt
-                // throw here.
-                int carnum =Integer.parseInt(num.getText().toString());
+                // The quantity box must hold a number; empty or non-numeric text is ignored.
+                int carnum;
+                try {
+                    carnum =Integer.parseInt(num.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 item.addCarNum=carnum;
                 // Throws if setOnAddGoodsListener was never called.
                 mOnAddGoodsListener.clickListener(item);
