@@ -95,8 +95,13 @@ public class ModelRecommendAdapter extends BaseDelegateAdapter {
         addLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty or non-numeric text in the quantity box makes parseInt throw here.
-                int carnum =Integer.parseInt(num.getText().toString());
+                // An empty box is reset to lastBuyCount; non-numeric text makes parseInt throw here.
+                String numStr = num.getText().toString();
+                if (TextUtils.isEmpty(numStr)) {
+                    num.setText(String.valueOf(lastBuyCount));
+                    return;
+                }
+                int carnum =Integer.parseInt(numStr);
                 item.addCarNum=carnum;
                 // Throws if setOnAddGoodsListener was never called.
                 mOnAddGoodsListener.clickListener(item);
