@@ -107,7 +107,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
                 helper.setText(R.id.tv_addr,"加油站地址：" + item.farp_address);
                 // Only the first entry of car_info is shown. A null list shows an empty price
                 // line.
-                if (item.car_info != null){
+                if (item.car_info != null && !item.car_info.isEmpty()){
                     helper.setText(R.id.tv_price,"车辆：" + item.car_info.get(0));
                 }else {
                     helper.setText(R.id.tv_price,"");
