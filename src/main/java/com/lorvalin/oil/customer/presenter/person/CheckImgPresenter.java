@@ -10,6 +10,9 @@ import com.lorvalin.oil.customer.bean.CheckInfo;
 import com.lorvalin.oil.model.IUpPictureContact;
 import com.lorvalin.oil.model.UpPictureModel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
@@ -191,16 +194,27 @@ public class CheckImgPresenter extends PresenterManager<ICheckImgContact.ICheckI
                     // Only status 200 counts as success; any other status reports failure to the
                     // server.
                     if (responseNum == 200) {
-                        upImgState(bean.upload_id, true);
+                        postUploadResult(bean, true, null);
                     } else {
-                        upImgState(bean.upload_id, false);
-                        mView.showMsg("图片上传异常请重试");
+                        postUploadResult(bean, false, "图片上传异常请重试");
                     }
                 }catch (IOException e) {
                     e.printStackTrace();
                     // An IOException also reports failure, so the server record is updated either
                     // way, but no message is shown on this path.
-                    upImgState(bean.upload_id, false);
+                    postUploadResult(bean, false, null);
+                }
+            }
+        });
+    }
+
+    private void postUploadResult(final UploadUrlBean bean, final boolean success, final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                upImgState(bean.upload_id, success);
+                if (msg != null) {
+                    mView.showMsg(msg);
                 }
             }
         });
