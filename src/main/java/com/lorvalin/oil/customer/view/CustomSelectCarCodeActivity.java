@@ -148,10 +148,12 @@ public class CustomSelectCarCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 JSONObject jData = JSON.parseObject(result.getString("data"));
-                // A null or empty "data" object is shown as no data and the current list is left
-                // unchanged.
+                // A null or empty "data" object is shown as no data and the current list is
+                // cleared.
                 if (jData == null || jData.size() == 0)
                 {
+                    carCodeList.clear();
+                    adapter.notifyDataSetChanged();
                     ToastUtil("暂无数据");
                     hideLoadingDialog();
                     return;
