@@ -137,6 +137,7 @@ public class BalanceActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(JSONObject json) {
+                        smartFresh.finishRefresh();
                         String data = json.getString("data");
                         // A missing "data" field is the only case that shows the empty toast;
                         // unparsable or partial data leaves the screen as it was.
@@ -161,6 +162,7 @@ public class BalanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String responseThrowable) {
+                        smartFresh.finishRefresh();
                         ToastUtil(responseThrowable);
                     }
 
