@@ -106,6 +106,22 @@ public class CheckImgActivity extends BaseActivity implements View.OnClickListen
         setRightTextVisibility(true);
         setRightText("更换");
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            String imagePath = savedInstanceState.getString("imageFile");
+            if (imagePath != null) {
+                imageFile = new File(imagePath);
+            }
+            isSelectCamera = savedInstanceState.getBoolean("isSelectCamera", true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString("imageFile", imageFile.getPath());
+        }
+        outState.putBoolean("isSelectCamera", isSelectCamera);
     }
 
     @Override
