@@ -134,6 +134,7 @@ class RechargeRecordActivity : AppCompatActivity(){
                 // Clearing first resets the cursor to "" so the request starts over from the
                 // newest page.
                 rechargeRecordList.clear()
+                rechargeRecordAdapter.notifyDataSetChanged()
                 requestData()
             }
         })
