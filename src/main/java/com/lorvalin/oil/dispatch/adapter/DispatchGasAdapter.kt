@@ -74,11 +74,9 @@ class DispatchGasAdapter(val context: Context?, val data: ArrayList<GasOrderDeta
                                 }
 
                                 override fun onSuccess(jsonObject: JSONObject) {
-                                    // holder.adapterPosition is read when the response arrives,
-                                    // not at bind time, so the row removed is wherever this holder
-                                    // sits now; it is -1 (NO_POSITION) if the holder has been
-                                    // detached, and removeAt would then throw.
-                                    data.removeAt(holder.adapterPosition)
+                                    // The order bound to this click is removed by identity when
+                                    // the response arrives, wherever it sits in the list now.
+                                    data.remove(detail)
                                     // A full refresh is used so that removing the last order also
                                     // switches the list to the single empty-state row.
                                     notifyDataSetChanged()
