@@ -1,6 +1,7 @@
 package com.lorvalin.oil.dispatch.model;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.commonlib.http.BaseSubscriber;
 import com.example.commonlib.http.RetrofitManager;
@@ -39,10 +40,14 @@ public class StartDispatchModel {
                     public void onSuccess(JSONObject body) {
                         String data = body.getString("data");
                         if (data != null){
-                            // An empty object is not checked here, unlike the other list calls; a
-                            // missing "warehouse_model_list" throws a NullPointerException.
+                            // An empty object or a missing "warehouse_model_list" is reported as no data.
                             JSONObject object = JSON.parseObject(data);
-                            List<DispatchSelectOrder> dispatchSelectOrder = JSON.parseArray(object.getJSONArray("warehouse_model_list").toJSONString(), DispatchSelectOrder.class);
+                            JSONArray warehouseList = object == null ? null : object.getJSONArray("warehouse_model_list");
+                            if (warehouseList == null) {
+                                callBack.respondError("暂无数据");
+                                return;
+                            }
+                            List<DispatchSelectOrder> dispatchSelectOrder = JSON.parseArray(warehouseList.toJSONString(), DispatchSelectOrder.class);
                             // A null list results in no callback.
                             if (dispatchSelectOrder != null){
                                 callBack.respondOrderList(dispatchSelectOrder);
