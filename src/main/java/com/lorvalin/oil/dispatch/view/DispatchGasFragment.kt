@@ -70,6 +70,7 @@ class DispatchGasFragment : Fragment() {
     }
 
     private val orderList: ArrayList<GasOrderDetail> = arrayListOf()
+    private val subscriptions: ArrayList<Subscription> = arrayListOf()
     private lateinit var gasAdapter: DispatchGasAdapter
     private fun requestData() {
         showLoadingDialog("")
@@ -77,7 +78,9 @@ class DispatchGasFragment : Fragment() {
         // empty string asks for the first page. Callers that want a fresh list must clear
         // orderList before calling, or the cursor continues from the old last item.
         RetrofitManager.getInstance().postSignBefore("api/v1/dispatch/qry_farp_order.do", mapOf("shopping_time" to if (orderList.isNotEmpty()) orderList[orderList.lastIndex].shopping_time else "", "search_key" to searchKey)).compose(TransformUtils.flowableSchedulers()).subscribe(object : BaseSubscriber<JSONObject>(1) {
-            override fun getSubscription(subscription: Subscription?) {}
+            override fun getSubscription(subscription: Subscription?) {
+                subscription?.let { subscriptions.add(it) }
+            }
             override fun onSuccess(t: JSONObject?) {
                 val orderBean = Gson().fromJson(t?.getString("data"), GasOrderBean::class.java)
                 // Results are appended, never replaced, so refresh, search and resume all rely on
@@ -93,9 +96,11 @@ class DispatchGasFragment : Fragment() {
                 hiddenLoadingDialog()
             }
 
-            // On error only the dialog is hidden; the refresh or load-more indicator is not
-            // finished here.
+            // On error the dialog is hidden and the refresh and load-more indicators are
+            // finished.
             override fun onError(code: Int, error: String?) {
+                smart_refresh?.finishRefresh()
+                smart_refresh?.finishLoadMore()
                 hiddenLoadingDialog()
             }
 
@@ -134,6 +139,13 @@ class DispatchGasFragment : Fragment() {
             orderList.clear()
             requestData()
         }
+    }
+
+    override fun onDestroyView() {
+        subscriptions.forEach { it.cancel() }
+        subscriptions.clear()
+        hiddenLoadingDialog()
+        super.onDestroyView()
     }
     private fun setRefresh() {
         smart_refresh.setRefreshHeader(PinPianYiView(context))
