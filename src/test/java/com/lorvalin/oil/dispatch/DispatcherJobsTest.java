@@ -188,10 +188,9 @@ public class DispatcherJobsTest extends AppTestBase {
         assertEquals("填写单号", ((TextView) dialog.findViewById(R.id.commonlib_dialog_title)).getText().toString());
         ((TextView) dialog.findViewById(R.id.commonlib_dialog_edit)).setText("ZT20240601");
         dialog.findViewById(R.id.commonlib_dialog_positive).performClick();
-        waitFor("the code in the row", () -> shown(rows.getChildAt(0)).contains("ZT20240601"));
-        clickIn(rows, 0, R.id.tv_save);
+        // The dialog's code is saved at once for an order not saved yet.
         waitForToast("保存成功");
-        waitFor("the saved row", () -> shown(rows.getChildAt(0)).contains("修改"));
+        waitFor("the saved row", () -> shown(rows.getChildAt(0)).contains("ZT20240601") && shown(rows.getChildAt(0)).contains("修改"));
         String keeper = post(token(KEEPER), "api/v1/storage/qry_mention_dispatch_waybill.do",
                 "{\"dispatch_time\":\"\",\"search_key\":\"\"}").getJSONObject("data").toJSONString();
         assertTrue(keeper, keeper.contains("\"MentionCode\":\"ZT20240601\""));

@@ -234,7 +234,7 @@ public class DispatchSelectChildFragment extends LazyFragment implements IDispat
      * Fills the shared dialog for this order; the code can be up to 19 characters. The positive
      * listener is replaced on every call, so it always writes to the order last opened.
      */
-    public void dialogInputDensity(int position) {
+    public void dialogInputDensity(final int position) {
         final DispatchSelectOrder order = presenter.getMainBeanList().get(position);
         if (alertDialog != null) {
             alertDialog.setEditTextNum(19);
@@ -249,7 +249,8 @@ public class DispatchSelectChildFragment extends LazyFragment implements IDispat
                     selfAdapter.notifyDataSetChanged();
                     // Sends the code straight away only for orders not yet saved; saved orders
                     // just keep the edited text locally.
-                    if (!order.isSave) {
+                    if (order.isSave) {
+                        savePosition = position;
                         presenter.saveSelfOrder(order.waybill_info.Id, code);
                     }
                 }
