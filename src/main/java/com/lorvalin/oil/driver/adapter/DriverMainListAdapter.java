@@ -30,15 +30,16 @@ public class DriverMainListAdapter extends BaseQuickAdapter<DriverOrderList, Bas
         // those pages get its click listener.
         helper.setGone(R.id.tv_select_btn, pageType != 0);
         if (pageType == 0) {
-            // On page 0 a row with no product_info returns here, before the address and number
-            // lines run, so a recycled view keeps the previous row's address and number text.
-            if (item.product_info == null) {
-                return;
-            }
+            // On page 0 a row with no product_info clears the name and image of a recycled view.
             ImageView view = helper.getView(R.id.iv_img);
-            GlideUtil.setImageView(mContext, item.product_info.bucket_pic, view);
-            //商品后面的单位
-            helper.setText(R.id.tv_name, item.product_info.bucket_type + " x " + item.bucket_num + item.commodity_unit);
+            if (item.product_info == null) {
+                view.setImageDrawable(null);
+                helper.setText(R.id.tv_name, "");
+            } else {
+                GlideUtil.setImageView(mContext, item.product_info.bucket_pic, view);
+                //商品后面的单位
+                helper.setText(R.id.tv_name, item.product_info.bucket_type + " x " + item.bucket_num + item.commodity_unit);
+            }
             helper.setText(R.id.tv_time, "时间：" + item.order_time);
 
         } else {
