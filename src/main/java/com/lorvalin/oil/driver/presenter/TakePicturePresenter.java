@@ -158,8 +158,13 @@ public class TakePicturePresenter extends PresenterManager<ITakePictureContact.I
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    mView.hideDialog();
-                    mView.showMsg("图片上传异常请重试");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mView.hideDialog();
+                            mView.showMsg("图片上传异常请重试");
+                        }
+                    });
                 }
             }
         });
