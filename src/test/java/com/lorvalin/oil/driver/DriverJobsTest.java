@@ -109,6 +109,8 @@ public class DriverJobsTest extends AppTestBase {
         enter(row, R.id.tv_back_tong, "回收铁通数量", "2");
         enter(row, R.id.tv_back_dong, "回收吨桶数量", "1");
         enter(row, R.id.tv_back_jiayouqiang, "回收加油枪数量", "3");
+        enter(row, R.id.tv_back_tong, "回收铁通数量", "1.5");
+        assertEquals("请输入整数", lastToast());
         View shown = row(photo);
         assertEquals("850.00", text(shown, R.id.tv_jin_weight));
         assertEquals("908.0", text(shown, R.id.tv_mao_weight));

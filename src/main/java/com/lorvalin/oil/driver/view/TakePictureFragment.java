@@ -264,7 +264,13 @@ public class TakePictureFragment extends BaseFragment implements ITakePictureCon
                 public void selectedPosition(String num) {
                     // The entry is parsed as an int, even though the input type also allows a
                     // decimal point.
-                    int backTongCount = Integer.parseInt(num);
+                    int backTongCount;
+                    try {
+                        backTongCount = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        ToastUtil("请输入整数");
+                        return;
+                    }
                     switch (flag) {
                         case 1:
                             sure.backTongCount = backTongCount;
