@@ -41,15 +41,19 @@ public class EntrustMainListAdapter extends BaseQuickAdapter<EntrustMainList, Ba
         GlideUtil.setImageView(mContext, item.farp_order_info.oil_pic_url, imageView);
         helper.setText(R.id.tv_address, "加油点地址：" + item.req_farp_addr_edit_model.complete_address);
         helper.setText(R.id.tv_oil_vol, "加油升数：" + item.farp_order_info.oil_volume_num + "升");
-        // Up to two photos are shown; with one URL only the first slot is loaded, with none both
-        // keep what the recycled holder had.
+        // Up to two photos are shown; a slot without a URL is cleared so a recycled holder shows
+        // no photo from another order.
         if (item.farp_order_info.oil_photo_do_pic_urls.size() > 0) {
             ImageView iv1 = helper.getView(R.id.iv_one);
             GlideUtil.setImageView(mContext, item.farp_order_info.oil_photo_do_pic_urls.get(0), iv1);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_one)).setImageDrawable(null);
         }
         if (item.farp_order_info.oil_photo_do_pic_urls.size() > 1) {
             ImageView iv2 = helper.getView(R.id.iv_tow);
             GlideUtil.setImageView(mContext, item.farp_order_info.oil_photo_do_pic_urls.get(1), iv2);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_tow)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_number, "加油单号：" + item.farp_order_info.order_code);
     }
