@@ -1,6 +1,7 @@
 package com.lorvalin.oil.entrustoil.model;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.commonlib.http.BaseSubscriber;
 import com.example.commonlib.http.RetrofitManager;
@@ -40,9 +41,14 @@ public class EntrustMainModel {
                     public void onSuccess(JSONObject requestBodyJson) {
                         String dataStr = requestBodyJson.getString("data");
                         if (dataStr != null) {
-                            // Throws if data lacks farp_order_list, since getJSONArray then
-                            // returns null.
-                            String string = JSON.parseObject(dataStr).getJSONArray("farp_order_list").toJSONString();
+                            // If data lacks farp_order_list, getJSONArray returns null and
+                            // the presenter is told there is no data.
+                            JSONArray orderList = JSON.parseObject(dataStr).getJSONArray("farp_order_list");
+                            if (orderList == null) {
+                                callBack.respondError("暂无数据");
+                                return;
+                            }
+                            String string = orderList.toJSONString();
                             List<EntrustMainList> result = JSON.parseArray(string, EntrustMainList.class);
                             // A null parse result gives no callback, so the presenter hears
                             // nothing.
