@@ -199,10 +199,14 @@ public class EntrustTakePicturePresenter extends PresenterManager<IEntrustTakePi
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // This failure branch calls the view from the worker thread and not through
-                    // the main-looper handler.
-                    mView.hideDialog();
-                    mView.showMsg("图片上传异常请重试");
+                    // This failure branch posts the view calls through the main-looper handler.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mView.hideDialog();
+                            mView.showMsg("图片上传异常请重试");
+                        }
+                    });
 
                 }
 
