@@ -156,7 +156,13 @@ public class EntrustAddrEditActivity extends BaseActivity implements IDeliverCon
     @Override
     public void saveSuccess() {
         Intent intent = new Intent();
-        // Returns addressBean as it was loaded, not the values typed into the form.
+        // Returns addressBean updated with the values that were just saved from the form.
+        if (addressBean != null && addressBean.frap_addr_edit_value != null) {
+            addressBean.frap_addr_edit_value.consignee = etName.getText().toString().trim();
+            addressBean.frap_addr_edit_value.phone_num = etPhone.getText().toString().trim();
+            addressBean.frap_addr_edit_value.complete_address = etDetailAddress.getText().toString().trim();
+            addressBean.frap_addr_edit_value.region = tvSelectDic.getText().toString().trim();
+        }
         intent.putExtra("addressBean", JSON.toJSONString(addressBean));
         setResult(RESULT_OK, intent);
         finish();
