@@ -62,10 +62,12 @@ public class SalerOrderPresenter extends PresenterManager<ISalerOrderContact.ISa
             isRefresh = false;
             mView.setListData(orderBeanList);
         } else {
-            // An empty page on load-more ends paging with a toast and returns before hideDialog,
-            // so the loading state is not cleared here.
+            // An empty page on load-more ends paging with a toast and clears the loading state
+            // before returning.
             if (bean == null || bean.size() == 0) {
                 mView.showMsg("已经到底了");
+                isLoadMore = false;
+                mView.hideDialog();
                 return;
             }
             orderBeanList.addAll(bean);
