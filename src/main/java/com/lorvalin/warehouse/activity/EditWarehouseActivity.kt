@@ -83,15 +83,16 @@ class EditWarehouseActivity : AppCompatActivity() {
     }
 
     /**
-     * Sends the region text as displayed, so the placeholder "请选择" is saved when no region was
-     * picked. On error nothing is shown and the screen stays open.
+     * Sends the region text as displayed, or an empty region while the placeholder "请选择" is
+     * shown. On error nothing is shown and the screen stays open.
      */
     private fun saveData() {
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/edit_storage_addr.do",
                 mapOf(Pair("sot_id", intent.getIntExtra("sot_id", 0)),
                         Pair("sto_addr", findViewById<EditText>(R.id.edit_warehouse_detail).text.toString()),
                         Pair("sto_name", findViewById<EditText>(R.id.edit_warehouse_name).text.toString()),
-                        Pair("sto_region", findViewById<TextView>(R.id.edit_warehouse_region).text.toString())))
+                        Pair("sto_region", findViewById<TextView>(R.id.edit_warehouse_region).text.toString()
+                                .let { if (it == "请选择") "" else it })))
                 .compose(TransformUtils.flowableSchedulers())
                 .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onError(code: Int, error: String?) {}
