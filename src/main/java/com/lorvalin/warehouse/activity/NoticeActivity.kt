@@ -68,6 +68,9 @@ class NoticeActivity : AppCompatActivity() {
                     }
 
                     override fun onError(code: Int, error: String?) {
+                        noticeAdapter.notifyDataSetChanged()
+                        smart_refresh.finishRefresh()
+                        smart_refresh.finishLoadMore()
                     }
 
                     override fun getSubscription(subscription: Subscription) {
@@ -86,6 +89,7 @@ class NoticeActivity : AppCompatActivity() {
             // Clearing first makes the next request send an empty publish_time, so the first page
             // is fetched again instead of one after the last shown notice.
             noticeList.clear()
+            noticeAdapter.notifyDataSetChanged()
             requestData()
         }
         smart_refresh.setOnLoadMoreListener {
