@@ -57,9 +57,12 @@ class Page3Child2Adapter(private val context: Context?, private val data: List<D
             val waybillInfo = item.waybill_info
             if (waybillInfo != null) {
                 // The order-number view shows the waybill code here, not the order code. With no
-                // waybill, the recycled view keeps whatever text it had before.
+                // waybill, both views are cleared.
                 holder.tvOrderNo.text = "运单号：${waybillInfo.WbCode}"
                 holder.tvStatus.text = waybillInfo.wb_state_desc
+            } else {
+                holder.tvOrderNo.text = ""
+                holder.tvStatus.text = ""
             }
 
             // A missing driver_info is rendered by string interpolation as "null" after the label.
