@@ -67,13 +67,17 @@ class Page3Child3Adapter(val context: Context?, private val data: List<DispatchW
 
             // An existing mention code is shown read-only until the user chooses to edit it
             val mentionCode = item.waybill_info?.MentionCode
-            // Rows without a code leave the field and button exactly as layout or recycling left
-            // them.
+            // Rows without a code show an empty, editable field and a save button.
             if (!mentionCode.isNullOrEmpty()) {
                 holder.etMention.isEnabled = false
                 holder.etMention.setText(mentionCode)
                 holder.tvMentionAction.text = "修改"
                 holder.tvMentionAction.setBackgroundResource(R.drawable.select_btn_yellow)
+            } else {
+                holder.etMention.isEnabled = true
+                holder.etMention.setText("")
+                holder.tvMentionAction.text = "保存"
+                holder.tvMentionAction.setBackgroundResource(R.drawable.select_btn_blue)
             }
             holder.tvMentionAction.setOnClickListener {
                 // The button label carries the mode. "修改" means the field is locked and the tap
