@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.fastjson.JSONObject
 import com.example.commonlib.http.BaseSubscriber
 import com.example.commonlib.http.RetrofitManager
@@ -71,6 +72,7 @@ class Page1Fragment : Fragment() {
             .compose(TransformUtils.flowableSchedulers())
             .subscribe(object : BaseSubscriber<JSONObject>(1) {
                 override fun onSuccess(jsonObject: JSONObject?) {
+                    if (view == null) return
                     val stockResp = Gson().fromJson(jsonObject?.getString("data"), StockResp::class.java)
                     // Removes the label text from the server string so only the figure stays in
                     // the view.
@@ -90,6 +92,10 @@ class Page1Fragment : Fragment() {
                 }
 
                 override fun onError(code: Int, error: String?) {
+                    val root = view ?: return
+                    root.findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
+                    root.findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishLoadMore()
+                    Toast.makeText(root.context, error, Toast.LENGTH_SHORT).show()
                 }
 
             })
@@ -106,6 +112,7 @@ class Page1Fragment : Fragment() {
                 // Clearing first empties the stock_time cursor, so the request starts again from
                 // the first page instead of appending after stale rows.
                 stockList.clear()
+                page1Adapter.notifyDataSetChanged()
                 requestData()
             }
             setOnLoadMoreListener {
