@@ -71,6 +71,7 @@ class Page2Fragment : Fragment() {
             .compose(TransformUtils.flowableSchedulers())
             .subscribe(object : BaseSubscriber<JSONObject>(1) {
                 override fun onSuccess(jsonObject: JSONObject?) {
+                    if (view == null) return
                     val verifyOrderResp = Gson().fromJson(jsonObject?.getString("data"), VerifyOrderResp::class.java)
                     // The counts are only updated when now_stock is present; otherwise the
                     // previous values stay on screen.
@@ -92,7 +93,9 @@ class Page2Fragment : Fragment() {
                 }
 
                 override fun onError(code: Int, error: String?) {
-
+                    if (view == null) return
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishLoadMore()
                 }
             })
     }
@@ -108,6 +111,7 @@ class Page2Fragment : Fragment() {
                 // Clearing first resets the order_time cursor to empty, so the server returns the
                 // first page again.
                 verifyOrderList.clear()
+                page2Adapter.notifyDataSetChanged()
                 requestData()
             }
             setOnLoadMoreListener {
