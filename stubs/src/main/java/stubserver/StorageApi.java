@@ -21,7 +21,7 @@ final class StorageApi {
         api.auth(P + "qry_verify_order.do", StorageApi::verifyOrders);
         api.auth(P + "operate_verify_order.do", StorageApi::verify);
         api.auth(P + "qry_dispatch_waybill.do", r -> rows(r, w -> !w.getBooleanValue("self_pickup")
-                && w.getLongValue("WbDriverUserId") == 0 && w.getIntValue("WbState") == 1, "", 0));
+                && w.getLongValue("WbDriverUserId") == 0 && w.getIntValue("WbState") == 1, r.str("dispatch_time"), 10));
         api.auth(P + "qry_have_dispatch_waybill.do", r -> rows(r, w -> w.getLongValue("WbDriverUserId") != 0,
                 r.str("dispatch_time"), 10));
         api.auth(P + "qry_mention_dispatch_waybill.do", r -> rows(r, w -> w.getBooleanValue("self_pickup") && w.getIntValue("WbState") != 5,

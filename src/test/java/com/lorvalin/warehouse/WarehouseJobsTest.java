@@ -100,10 +100,17 @@ public class WarehouseJobsTest extends AppTestBase {
     public void waybillsAwaitingDispatchAreListedAndSearched() {
         List<JSONObject> made = placeAndDispatch(CUSTOMER, 1, "bucket", 1);
         made.addAll(placeAndDispatch(CUSTOMER, 3, "gun", 1));
+        for (int i = 0; i < 8; i++) placeAndDispatch(CUSTOMER, 1, "bucket", 1);
         AppCompatActivity home = keeperHome();
         tab(home, R.id.home_rb3);
         Fragment child = fragment(home, Page3Child1Fragment.class);
-        rows(child.getView(), R.id.page3_child1_recycler, 3);
+        RecyclerView list = recycler(child.getView(), R.id.page3_child1_recycler, 3);
+        answered();
+        assertEquals(10, list.getAdapter().getItemCount());
+        // A load-more adds the next page after the first one.
+        ((SmartRefreshLayout) child.getView().findViewById(R.id.smart_refresh)).autoLoadMore();
+        answered();
+        assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 10);
         String code = made.get(1).getJSONObject("order_info").getString("order_code");
         search(child.getView(), code);
         answered();

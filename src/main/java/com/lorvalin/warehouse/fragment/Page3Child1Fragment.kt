@@ -110,20 +110,22 @@ class Page3Child1Fragment : Fragment() {
         } else {
             ""
         }
+        val isFirstPage = dispatchWaybillList.isEmpty()
         val map = mapOf("dispatch_time" to dispatchTime, "search_key" to searchKey)
         RetrofitManager.getInstance().postSignBefore("api/v1/storage/qry_dispatch_waybill.do", map)
                 .compose(TransformUtils.flowableSchedulers())
                 .subscribe(object : BaseSubscriber<JSONObject>(1) {
                     override fun onSuccess(jsonObject: JSONObject?) {
-                        // Clearing here means a load-more result replaces the rows on screen
-                        // instead of being added after them, and the cursor then moves on from the
-                        // new last row.
-                        dispatchWaybillList.clear()
+                        // Only a first-page result replaces the rows on screen. A load-more result
+                        // is added after them, and the cursor then moves on from the new last row.
+                        if (isFirstPage) {
+                            dispatchWaybillList.clear()
+                        }
                         // If "data" is missing, resp may be null, and then no rows are added.
                         val resp = Gson().fromJson<DispatchWaybillResp>(jsonObject?.getString("data"), DispatchWaybillResp::class.java)
                         resp?.let { it.dispatch_waybill_model?.let { it1 -> dispatchWaybillList.addAll(it1) } }
-                        // A failed request still gets to hiddenLoadingDialog in onError, but the
-                        // refresh and load-more indicators are only finished on success.
+                        // A failed request also hides the dialog and finishes the refresh and
+                        // load-more indicators in onError.
                         page3Child1Adapter.notifyDataSetChanged()
                         smart_refresh.finishRefresh()
                         smart_refresh.finishLoadMore()
@@ -131,6 +133,8 @@ class Page3Child1Fragment : Fragment() {
                     }
 
                     override fun onError(code: Int, error: String?) {
+                        smart_refresh.finishRefresh()
+                        smart_refresh.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 
