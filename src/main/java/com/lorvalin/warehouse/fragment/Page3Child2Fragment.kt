@@ -115,9 +115,11 @@ class Page3Child2Fragment : Fragment() {
                         hiddenLoadingDialog()
                     }
 
-                    // On failure only the dialog is dismissed, so the refresh or load-more
-                    // indicator is left running.
+                    // On failure the dialog is dismissed and the refresh or load-more
+                    // indicator is finished.
                     override fun onError(code: Int, error: String?) {
+                        smart_refresh.finishRefresh()
+                        smart_refresh.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 
