@@ -88,6 +88,7 @@ class Page3Child3Fragment : Fragment() {
                     // The list must be cleared before requestData so the cursor resets to "" and
                     // the new search starts from the first page instead of appending.
                     dispatchWaybillList.clear()
+                    page3Child3Adapter.notifyDataSetChanged()
                     requestData()
                 }
             })
@@ -126,19 +127,23 @@ class Page3Child3Fragment : Fragment() {
 
                     page3Child3Adapter.notifyDataSetChanged()
                     // Both finishRefresh and finishLoadMore are called because this one callback
-                    // serves pull-to-refresh, load-more and search alike. This uses view!!, which
-                    // throws if the response arrives after the view is destroyed.
-                    this@Page3Child3Fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                        .finishRefresh()
-                    this@Page3Child3Fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                        .finishLoadMore()
+                    // serves pull-to-refresh, load-more and search alike. The view may already be
+                    // destroyed when the response arrives, so it is looked up with a safe call.
+                    this@Page3Child3Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishRefresh()
+                    this@Page3Child3Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishLoadMore()
                     hiddenLoadingDialog()
                 }
 
                 override fun onError(code: Int, error: String?) {
-                    // On error only the dialog is closed; the refresh header or footer is not
-                    // finished, and the list keeps whatever it held, including after a clear.
+                    // On error the dialog is closed and the refresh header or footer is finished;
+                    // the list keeps whatever it held, including after a clear.
                     hiddenLoadingDialog()
+                    this@Page3Child3Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishRefresh()
+                    this@Page3Child3Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishLoadMore()
                 }
 
                 override fun getSubscription(subscription: Subscription?) {
@@ -164,6 +169,7 @@ class Page3Child3Fragment : Fragment() {
                     // Refresh clears first so the cursor resets; load-more (below) keeps the list
                     // so the cursor advances.
                     dispatchWaybillList.clear()
+                    page3Child3Adapter.notifyDataSetChanged()
                     requestData()
                 }
             })
