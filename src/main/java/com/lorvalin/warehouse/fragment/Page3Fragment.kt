@@ -38,6 +38,12 @@ class Page3Fragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            // Child pages restored from saved state are replaced by the pages held in the fields.
+            val restored = childFragmentManager.beginTransaction()
+            childFragmentManager.fragments.forEach { restored.remove(it) }
+            restored.commit()
+        }
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
@@ -100,9 +106,9 @@ class Page3Fragment : Fragment() {
     }
 
     private fun hideAll(): FragmentTransaction {
-        // The children are added through the fragment manager that holds this fragment, not
-        // childFragmentManager, so they sit beside it under that manager.
-        val transaction = requireFragmentManager().beginTransaction()
+        // The children are added through childFragmentManager, so they follow this fragment's
+        // lifecycle and view.
+        val transaction = childFragmentManager.beginTransaction()
         if (page1.isAdded) {
             transaction.hide(page1)
         }
