@@ -72,9 +72,9 @@ class Page4Child1Fragment : Fragment() {
     }
 
     fun requestData() {
-        // Requests are skipped while the fragment is hidden or not yet shown; onHiddenChanged
+        // Requests are skipped while the fragment is hidden or not added; onHiddenChanged
         // reloads when it becomes visible again.
-        if (!isVisible)return
+        if (!isAdded || isHidden)return
         val params: Map<String, Any> = mapOf()
         RetrofitManager.getInstance()
             .postSignBefore("api/v1/storage/qry_my_property_info.do", params)
@@ -94,17 +94,19 @@ class Page4Child1Fragment : Fragment() {
                     }
                     page4Child1Adapter.notifyDataSetChanged()
                     // Only finishRefresh is called, since no load-more listener is set here.
-                    // view!! throws if the response comes back after the view is gone.
-                    this@Page4Child1Fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                        .finishRefresh()
+                    // Nothing is finished if the response comes back after the view is gone.
+                    this@Page4Child1Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishRefresh()
                 }
 
                 override fun getSubscription(subscription: Subscription?) {
                 }
 
-                // Errors are ignored, so a failed pull-to-refresh leaves the header spinning and,
-                // after the clear in onRefresh, an empty list.
+                // On error the refresh is finished as failed and the list shown as it now is.
                 override fun onError(code: Int, error: String?) {
+                    page4Child1Adapter.notifyDataSetChanged()
+                    this@Page4Child1Fragment.view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                        ?.finishRefresh()
                 }
             })
     }
@@ -122,7 +124,7 @@ class Page4Child1Fragment : Fragment() {
         view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh)
             .setOnRefreshListener(object : OnRefreshListener {
                 // Clearing before the request is redundant with the clear in onSuccess but empties
-                // the screen at once. If isVisible is false, requestData returns and finishRefresh
+                // the screen at once. If the fragment is hidden, requestData returns and finishRefresh
                 // is never called.
                 override fun onRefresh(it: RefreshLayout) {
                     myPropertyList.clear()
