@@ -81,15 +81,17 @@ class Page4Child2Fragment : Fragment() {
                     // Notify even when the response has no list, so a cleared list is redrawn as
                     // empty rather than left showing stale rows.
                     page4Child2Adapter.notifyDataSetChanged()
-                    // Ends the pull-to-refresh spinner. This runs only on success; onError does
-                    // nothing, so a failed refresh never calls finishRefresh.
-                    view!!.smart_refresh.finishRefresh()
+                    // Ends the pull-to-refresh spinner. onError ends it as well, so a failed
+                    // refresh does not leave it spinning.
+                    view?.smart_refresh?.finishRefresh()
                 }
 
                 override fun getSubscription(subscription: Subscription?) {
                 }
 
                 override fun onError(code: Int, error: String?) {
+                    page4Child2Adapter.notifyDataSetChanged()
+                    view?.smart_refresh?.finishRefresh()
                 }
             })
     }
