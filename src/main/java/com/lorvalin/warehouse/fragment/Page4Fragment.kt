@@ -31,6 +31,12 @@ class Page4Fragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            // Child pages restored from saved state are replaced by the pages held in the fields.
+            val restored = childFragmentManager.beginTransaction()
+            childFragmentManager.fragments.forEach { restored.remove(it) }
+            restored.commit()
+        }
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
@@ -111,10 +117,11 @@ class Page4Fragment : Fragment() {
     }
 
     /**
-     * Returns an uncommitted transaction; the caller must commit it.
+     * Returns an uncommitted transaction of childFragmentManager, so the children follow this
+     * fragment's lifecycle and view; the caller must commit it.
      */
     private fun hideAll(): FragmentTransaction {
-        requireFragmentManager().beginTransaction().run {
+        childFragmentManager.beginTransaction().run {
             if (page1.isAdded) this.hide(page1)
             if (page2.isAdded) this.hide(page2)
             return this
