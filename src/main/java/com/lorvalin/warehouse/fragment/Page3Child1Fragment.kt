@@ -75,6 +75,7 @@ class Page3Child1Fragment : Fragment() {
                 // Clearing resets the dispatch_time cursor, so a new search starts from the first
                 // page.
                 dispatchWaybillList.clear()
+                page3Child1Adapter.notifyDataSetChanged()
                 requestData()
             }
         })
@@ -155,6 +156,7 @@ class Page3Child1Fragment : Fragment() {
             // Pull-to-refresh restarts from the first page. Load-more keeps the list, so the last
             // row supplies the cursor.
             dispatchWaybillList.clear()
+            page3Child1Adapter.notifyDataSetChanged()
             requestData()
         }
         smart_refresh.setOnLoadMoreListener {
@@ -180,6 +182,7 @@ class Page3Child1Fragment : Fragment() {
         // onViewCreated.
         if (isVisible) {
             dispatchWaybillList.clear()
+            page3Child1Adapter.notifyDataSetChanged()
             requestData()
         }
 

@@ -79,6 +79,7 @@ class Page3Child2Fragment : Fragment() {
                 // Clearing resets the cursor, so the new search key is sent with the first page
                 // and its results do not mix with the old rows.
                 dispatchWaybillList.clear()
+                page3Child2Adapter.notifyDataSetChanged()
                 requestData()
             }
         })
@@ -140,6 +141,7 @@ class Page3Child2Fragment : Fragment() {
             // Pull-to-refresh restarts from the first page. Load-more leaves the list untouched so
             // its last row becomes the next cursor.
             dispatchWaybillList.clear()
+            page3Child2Adapter.notifyDataSetChanged()
             requestData()
         }
         smart_refresh.setOnLoadMoreListener {

@@ -128,6 +128,7 @@ class Page4Child1Fragment : Fragment() {
                 // is never called.
                 override fun onRefresh(it: RefreshLayout) {
                     myPropertyList.clear()
+                    page4Child1Adapter.notifyDataSetChanged()
                     requestData()
                 }
             })

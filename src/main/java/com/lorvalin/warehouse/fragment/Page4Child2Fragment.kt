@@ -111,6 +111,7 @@ class Page4Child2Fragment : Fragment() {
             // onSuccess appends with addAll, so without the clear a refresh would duplicate every
             // entry.
             clientPropertyList.clear()
+            page4Child2Adapter.notifyDataSetChanged()
             requestData()
         }
     }

@@ -124,6 +124,7 @@ class DispatchGasFragment : Fragment() {
                 // next search.
                 searchKey = search_textkey.text.toString().trim()
                 orderList.clear()
+                gasAdapter.notifyDataSetChanged()
                 requestData()
 
             }
@@ -137,6 +138,7 @@ class DispatchGasFragment : Fragment() {
         // already loaded.
         if (isVisible) {
             orderList.clear()
+            gasAdapter.notifyDataSetChanged()
             requestData()
         }
     }
@@ -156,6 +158,7 @@ class DispatchGasFragment : Fragment() {
         smart_refresh.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 orderList.clear()
+                gasAdapter.notifyDataSetChanged()
                 requestData()
             }
 
