@@ -128,14 +128,14 @@ class Page3Child1Fragment : Fragment() {
                         // A failed request also hides the dialog and finishes the refresh and
                         // load-more indicators in onError.
                         page3Child1Adapter.notifyDataSetChanged()
-                        smart_refresh.finishRefresh()
-                        smart_refresh.finishLoadMore()
+                        smart_refresh?.finishRefresh()
+                        smart_refresh?.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 
                     override fun onError(code: Int, error: String?) {
-                        smart_refresh.finishRefresh()
-                        smart_refresh.finishLoadMore()
+                        smart_refresh?.finishRefresh()
+                        smart_refresh?.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 

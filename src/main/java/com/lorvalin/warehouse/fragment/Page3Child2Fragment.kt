@@ -111,16 +111,16 @@ class Page3Child2Fragment : Fragment() {
                         // over.
                         resp?.let { it.dispatch_waybill_model?.let { it1 -> dispatchWaybillList.addAll(it1) } }
                         page3Child2Adapter.notifyDataSetChanged()
-                        smart_refresh.finishRefresh()
-                        smart_refresh.finishLoadMore()
+                        smart_refresh?.finishRefresh()
+                        smart_refresh?.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 
                     // On failure the dialog is dismissed and the refresh or load-more
                     // indicator is finished.
                     override fun onError(code: Int, error: String?) {
-                        smart_refresh.finishRefresh()
-                        smart_refresh.finishLoadMore()
+                        smart_refresh?.finishRefresh()
+                        smart_refresh?.finishLoadMore()
                         hiddenLoadingDialog()
                     }
 

@@ -115,7 +115,7 @@ class Page5Fragment : Fragment() {
                 override fun onSuccess(jsonObject: JSONObject?) {
                     val json = jsonObject?.getString("data")
                     val resp = Gson().fromJson<MineResp>(json, MineResp::class.java)
-                    if (resp == null) return
+                    if (resp == null || view == null) return
                     resp?.apply {
                         user_info?.apply {
 
