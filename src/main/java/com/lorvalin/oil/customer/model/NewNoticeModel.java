@@ -36,9 +36,8 @@ public class NewNoticeModel {
                         // "data" arrives as a JSON string and is parsed again; parseObject yields
                         // null for a null string, and the null check below covers that.
                         JSONObject data = JSON.parseObject(value.getString("data"));
-                        if(data!=null && data.size()!=0){
-                            // Assumes "notice_list" exists whenever data is non-empty; if it is
-                            // absent, getJSONArray returns null and toJSONString throws.
+                        // Data without "notice_list", empty data included, is reported as no data.
+                        if(data!=null && data.getJSONArray("notice_list")!=null){
                             List<NewsNoticeBean> lis = JSON.parseArray(data.getJSONArray("notice_list").toJSONString(),
                                     NewsNoticeBean.class);
                             callBack.respondNewsNoticeSuccess(lis);

@@ -41,9 +41,8 @@ public class DispatchMainModel {
                         String data = body.getString("data");
                         if (data != null){
                             JSONObject object = JSON.parseObject(data);
-                            // An empty object means no data; a missing "shopping_car_list" key
-                            // would throw a NullPointerException on getJSONArray.
-                            if (object.size()>0){
+                            // An empty object or a missing "shopping_car_list" key means no data.
+                            if (object.getJSONArray("shopping_car_list")!=null){
                                 List<DispatchMainBean> dispatchMainBeans = JSON.parseArray(object.getJSONArray("shopping_car_list").toJSONString(), DispatchMainBean.class);
                                 // A null list gives no callback at all, so the presenter never
                                 // hears back.

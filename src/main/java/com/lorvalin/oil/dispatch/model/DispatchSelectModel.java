@@ -41,8 +41,8 @@ public class DispatchSelectModel {
                         String data = body.getString("data");
                         if (data != null){
                             JSONObject object = JSON.parseObject(data);
-                            // An empty object reports no data; a missing list key throws instead.
-                            if (object.size()>0){
+                            // An empty object or a missing list key reports no data.
+                            if (object.getJSONArray("dispatch_waybill_model")!=null){
                                 List<DispatchSelectOrder> dispatchSelectOrder = JSON.parseArray(object.getJSONArray("dispatch_waybill_model").toJSONString(), DispatchSelectOrder.class);
                                 // A null parse sends no callback.
                                 if (dispatchSelectOrder != null){

@@ -57,12 +57,11 @@ public class TakePictureModel {
                         Log.d("----opop", String.valueOf(string));
                         if (string != null) {
                             JSONObject jsonObject = JSON.parseObject(string);
-                            if (jsonObject == null || jsonObject.size() <= 0) {
+                            // Data without "warehouse_model_list", empty data included, is
+                            // reported as no data.
+                            if (jsonObject == null || jsonObject.getJSONArray("warehouse_model_list") == null) {
                                 callBack.respondError("暂无数据");
                             } else {
-                                // Assumes "warehouse_model_list" exists whenever data is
-                                // non-empty; without it getJSONArray returns null and this line
-                                // throws.
                                 String listJson = jsonObject.getJSONArray("warehouse_model_list").toJSONString();
                                 List<TakePictureSureInfo> pictureInfoList = JSON.parseArray(listJson, TakePictureSureInfo.class);
 

@@ -43,9 +43,9 @@ public class SalerMainModel {
                 // error, so the view always gets either a list or a message.
                 if (string != null) {
                     JSONObject jsonObject = JSON.parseObject(string);
-                    // A non-empty object without "client_list" makes getJSONArray return null and
-                    // the toJSONString call throw.
-                    if (jsonObject.size() > 0) {
+                    // An object without "client_list", an empty one included, is reported as no
+                    // data.
+                    if (jsonObject.getJSONArray("client_list") != null) {
                         List<SalerMainBean> salerMainBeans = JSON.parseArray(jsonObject.getJSONArray("client_list").toJSONString(),
                                 SalerMainBean.class);
                         // When parseArray yields null the presenter gets no call at all, so any

@@ -39,7 +39,8 @@ public class SalerNewsModel {
                 // Null "data" parses to null and is caught by the next check along with an empty
                 // object.
                 JSONObject jsonObject = JSON.parseObject(data.getString("data"));
-                if (jsonObject != null && jsonObject.size() != 0) {
+                // An object without "notice_list" is reported as no data too.
+                if (jsonObject != null && jsonObject.getJSONArray("notice_list") != null) {
                     // The list is passed on unchecked and may be null; the presenter's refresh
                     // path does not test for null.
                     List<NewsNoticeBean> newsNoticeBeans = JSON.parseArray(jsonObject.getJSONArray("notice_list").toJSONString(),

@@ -40,9 +40,9 @@ public class SalerOrderModel {
                 String string = data.getString("data");
                 if (string != null) {
                     JSONObject jsonObject = JSON.parseObject(string);
-                    // A non-empty object lacking "client_order_list" throws on the toJSONString
-                    // call.
-                    if (jsonObject.size() > 0) {
+                    // An object lacking "client_order_list", an empty one included, is reported
+                    // as no data.
+                    if (jsonObject.getJSONArray("client_order_list") != null) {
                         List<SalerOrderBean> salerOrderBeans = JSON.parseArray(jsonObject.getJSONArray("client_order_list").toJSONString(),
                                 SalerOrderBean.class);
                         // A null list sends no callback, leaving the view waiting.
