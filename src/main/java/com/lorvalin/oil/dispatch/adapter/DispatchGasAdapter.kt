@@ -58,8 +58,8 @@ class DispatchGasAdapter(val context: Context?, val data: ArrayList<GasOrderDeta
             holder.tvOrderTime.text = "订单时间：" + detail.shopping_time
             // context is nullable in the constructor but must be non-null by bind time.
             Glide.with(context!!).load(detail.pic_url).into(holder.ivIcon)
-            // Only the first entry of car_info is shown; an empty car_info throws here.
-            holder.tvCarNo.text = "车牌号：" + detail.car_info[0]
+            // Only the first entry of car_info is shown; an empty car_info shows no plate.
+            holder.tvCarNo.text = "车牌号：" + (detail.car_info.firstOrNull() ?: "")
             holder.tvContact.text = "加油站联系人：" + detail.farp_manager_name
             holder.tvPhone.text = "电话：" + detail.farp_phone
             holder.tvAddress.text = "加油站地址：" + detail.farp_address
