@@ -95,7 +95,7 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
         // and finally the footer (2). The adapter types must match the view's adapter.
         List<MainItem> items=new ArrayList<>();
         MainItem item=new MainItem();
-        item.adapterType=0;
+        item.adapterType=MainItem.BANNER;
         List<MainHeadBean> heads=new ArrayList<>();
         MainHeadBean head=new MainHeadBean();
         head.buy_notice=data.buy_notice;
@@ -110,7 +110,7 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
         // 6.8 shows "¥6.8/升".
         if (data.product_list!=null&&data.product_list.size()>0){
             MainItem proTitle=new MainItem();
-            proTitle.adapterType=5;
+            proTitle.adapterType=MainItem.TEXTITEM;
             MainBottombean bean=new MainBottombean();
             bean.name="今日油价";
             bean.idea="¥"+data.product_list.get(0).tax_include_price+"/升";
@@ -120,14 +120,14 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
             items.add(proTitle);
 
             MainItem recommItem=new MainItem();
-            recommItem.adapterType=1;
+            recommItem.adapterType=MainItem.RECOMMEND;
             recommItem.recommends=data.product_list;
             items.add(recommItem);
         }
 
         if (data.car_product_list!=null&&data.car_product_list.size()>0){
             MainItem bugItem=new MainItem();
-            bugItem.adapterType=5;
+            bugItem.adapterType=MainItem.TEXTITEM;
             MainBottombean bean=new MainBottombean();
             // When there is no wholesale price, the title shows only its name and idea is left
             // unset.
@@ -143,7 +143,7 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
             items.add(bugItem);
 
             MainItem recomm2Item=new MainItem();
-            recomm2Item.adapterType=3;
+            recomm2Item.adapterType=MainItem.CARBUY;
             recomm2Item.carBuy=data.car_product_list;
             items.add(recomm2Item);
         }
@@ -152,7 +152,7 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
         // so the view gets non-null objects.
         if (data.farp_product!=null&&data.farp_product.farp_addr_list!=null){
             MainItem oilItem=new MainItem();
-            oilItem.adapterType=4;
+            oilItem.adapterType=MainItem.DISPATCHOIL;
             MainDisOilItem onlyItem = new MainDisOilItem();
             if (data.farp_product.farp_addr_list!=null&&data.farp_product.farp_addr_list.size() > 0){
                 onlyItem.farp_addr_list = data.farp_product.farp_addr_list.get(0);
@@ -175,7 +175,7 @@ public class CustomMainPresenter extends PresenterManager<ICustomMainContact.ICu
         }
 
         MainItem foootItem=new MainItem();
-        foootItem.adapterType=2;
+        foootItem.adapterType=MainItem.BOTTOMTEXT;
         MainBottombean footBean=new MainBottombean();
         footBean.idea="丰富产品 · 便捷购买 · 支付灵活";
         footBean.name="石化销售APP";

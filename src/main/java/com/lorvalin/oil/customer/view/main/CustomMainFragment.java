@@ -209,7 +209,7 @@ public class CustomMainFragment extends BaseFragment implements ICustomMainConta
         //根据数据创建适配器
         for (MainItem mainItem : mainItems) {
             switch (mainItem.adapterType) {
-                case 0:
+                case MainItem.BANNER:
                     // Banner, recommend and bottom adapters are created once and reused across
                     // refreshes, only their data is replaced.
                     if (headerAdapter == null)
@@ -217,25 +217,25 @@ public class CustomMainFragment extends BaseFragment implements ICustomMainConta
                     mAdapterLinkedList.add(headerAdapter);
                     headerAdapter.setBannerData(mainItem.banners);
                     break;
-                case 1:
+                case MainItem.RECOMMEND:
                     if (bodyAdapter == null)
                         bodyAdapter = initRecommendAdapter(mainItem.recommends);
                     mAdapterLinkedList.add(bodyAdapter);
                     bodyAdapter.setNewGoodsLists(mainItem.recommends);
                     break;
-                case 3:
+                case MainItem.CARBUY:
                     if (carBuyAdapter == null)
                         carBuyAdapter = initCarBuyAdapter(mainItem.carBuy);
                     mAdapterLinkedList.add(carBuyAdapter);
                     carBuyAdapter.setNewGoodsLists(mainItem.carBuy);
                     break;
-                case 2:
+                case MainItem.BOTTOMTEXT:
                     if (bottomAdapter == null)
                         bottomAdapter = initBottomAdapter();
                     mAdapterLinkedList.add(bottomAdapter);
                     bottomAdapter.setData(mainItem.bottomBeans);
                     break;
-                case 4:
+                case MainItem.DISPATCHOIL:
                     // Built fresh on every load, unlike the other sections, so its click listener
                     // below is set again each time; forResult also goes through this field and
                     // needs a load to have happened first.
@@ -324,7 +324,7 @@ public class CustomMainFragment extends BaseFragment implements ICustomMainConta
                         dispatchOilAdapter.setClearData();
                     }
                     break;
-                case 5:
+                case MainItem.TEXTITEM:
                     // Created fresh each load; no field keeps it.
                     TextItemAdapter textItemAdapter = initTextItemAdapter();
                     mAdapterLinkedList.add(textItemAdapter);
