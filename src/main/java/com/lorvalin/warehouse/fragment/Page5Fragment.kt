@@ -116,7 +116,7 @@ class Page5Fragment : Fragment() {
                     val json = jsonObject?.getString("data")
                     val resp = Gson().fromJson<MineResp>(json, MineResp::class.java)
                     if (resp == null || view == null) return
-                    resp?.apply {
+                    resp.apply {
                         user_info?.apply {
 
                             page5_name.text = this.user_name
