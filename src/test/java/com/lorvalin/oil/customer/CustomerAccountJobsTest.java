@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 
-/** Customer jobs on the 订单 rows and the 我的 tab (jobs.md CUS-14 to CUS-23). */
+/** Customer jobs on the 订单 rows and the 我的 tab. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class CustomerAccountJobsTest extends AppTestBase {
 

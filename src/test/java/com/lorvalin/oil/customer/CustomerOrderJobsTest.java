@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Customer jobs on the 主页, 订单 and 购物车 tabs (jobs.md CUS-01 to CUS-13). */
+/** Customer jobs on the 主页, 订单 and 购物车 tabs. */
 @Config(qualifiers = "w400dp-h6000dp")
 public class CustomerOrderJobsTest extends AppTestBase {
 
