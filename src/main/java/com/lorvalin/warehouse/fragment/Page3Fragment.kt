@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.lorvalin.warehouse.R
 import com.lorvalin.warehouse.activity.SelectDriverActivity
+import com.lorvalin.warehouse.extend.removeRestoredChildren
 import com.lorvalin.warehouse.extend.toast
 import com.lorvalin.warehouse.widget.TabRadioButton
 
@@ -39,10 +40,7 @@ class Page3Fragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            // Child pages restored from saved state are replaced by the pages held in the fields.
-            val restored = childFragmentManager.beginTransaction()
-            childFragmentManager.fragments.forEach { restored.remove(it) }
-            restored.commit()
+            removeRestoredChildren()
         }
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 
 import com.lorvalin.warehouse.R
+import com.lorvalin.warehouse.extend.removeRestoredChildren
 import com.lorvalin.warehouse.widget.PropertyDialog
 
 import kotlin.jvm.JvmStatic
@@ -32,10 +33,7 @@ class Page4Fragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            // Child pages restored from saved state are replaced by the pages held in the fields.
-            val restored = childFragmentManager.beginTransaction()
-            childFragmentManager.fragments.forEach { restored.remove(it) }
-            restored.commit()
+            removeRestoredChildren()
         }
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
