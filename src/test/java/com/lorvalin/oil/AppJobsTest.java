@@ -247,6 +247,7 @@ public class AppJobsTest extends AppTestBase {
         tap(me.findViewById(R.id.tv_quit));
         assertTrue(texts(dialog()).contains("确定退出登录吗？"));
         clickText(dialog(), "确定");
+        assertTrue(home.isFinishing());
         LoginActivity login = next(home, LoginActivity.class);
         assertNull(SharePrefrenceUtil.getString(login, "token"));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,12 +89,25 @@ public class WarehouseJobsTest extends AppTestBase {
                         && "overrule".equals(State.find(server.state().orders, "order_id", rejected).getString("verify_type"));
             }
         });
-        placeAndDispatch(CUSTOMER, 1, "bucket", 1, 8);
+        list.getAdapter().notifyDataSetChanged();
+        assertTrue(rows(page, R.id.page2_recycler, 2).get(0).contains("已同意")); // a rebound row keeps its decision
+        long withdrawn = placeAndDispatch(CUSTOMER, 1, "bucket", 1, 8).get(0).getJSONObject("waybill_info").getLongValue("WbOrderId");
         ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh)).autoRefresh();
         // Only the new order is left, in a row that showed a decision before.
         waitFor("the undecided order alone", () -> rows(page, R.id.page2_recycler, 1).size() == 1);
         List<String> row = texts(list.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("下单铁桶：1", "否决", "同意")));
+        TextView undecided = list.getChildAt(0).findViewById(R.id.item_page2_overrule);
+        assertEquals(ContextCompat.getColor(app, R.color.color_main), undecided.getCurrentTextColor());
+        assertEquals(R.drawable.warehouse_bg_btn_main, shadowOf(list.getChildAt(0).findViewById(R.id.item_page2_agree).getBackground()).getCreatedFromResId());
+        // A refused decision is shown and the row can be decided again.
+        synchronized (server.state()) {
+            server.state().orders.remove(State.find(server.state().orders, "order_id", withdrawn));
+        }
+        list.getChildAt(0).findViewById(R.id.item_page2_agree).performClick();
+        waitForToast("订单不存在");
+        recycler(page, R.id.page2_recycler, 1);
+        assertEquals("同意", text(list.getChildAt(0), R.id.item_page2_agree));
     }
 
     @Test

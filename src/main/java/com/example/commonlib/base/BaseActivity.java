@@ -595,7 +595,7 @@ public abstract class BaseActivity<T extends IPresenterManager> extends Fragment
         // If the weak reference is empty, statusBarUtil keeps its earlier value, or stays null and
         // throws on the first call.
         statusBarUtil.setStatusBarTintEnabled(true);
-        statusBarUtil.setStatusBarTintResource(color);
+        statusBarUtil.setStatusBarTintColor(color);
         setStatusBarColor(color);
     }
 

@@ -12,6 +12,7 @@ import com.example.commonlib.http.RetrofitManager
 import com.example.commonlib.http.TransformUtils
 import com.lorvalin.warehouse.R
 import com.lorvalin.warehouse.extend.getCompactColor
+import com.lorvalin.warehouse.extend.toast
 import com.lorvalin.warehouse.resp.VerifyOrderInfo
 import org.reactivestreams.Subscription
 
@@ -21,6 +22,11 @@ import org.reactivestreams.Subscription
  */
 class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The decision made on each order id (true agreed, false overruled), so a rebound row shows it.
+     */
+    private val decided = HashMap<Int, Boolean>()
 
     override fun onCreateViewHolder(vg: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view: View
@@ -64,16 +70,20 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                 // These fields are set directly as text, unlike the labelled fields above.
                 holder.tvRemainBucketNum.text = item.will_surplus_bucket_num
                 holder.tvRemainIbcNum.text = item.will_surplus_ibc_num
-                holder.tvOverrule.text = "否决"
-                holder.tvAgree.text = "同意"
+                val decision = decided[item.order_id]
+                holder.tvOverrule.text = if (decision == false) "已否决" else "否决"
+                holder.tvAgree.text = if (decision == true) "已同意" else "同意"
+                holder.tvAgree.setBackgroundResource(if (decision == false) R.drawable.bg_solid_gray_corner_20 else R.drawable.warehouse_bg_btn_main)
+                holder.tvOverrule.setBackgroundResource(if (decision == true) R.drawable.bg_stroke_gray_corner_20 else R.drawable.warehouse_bg_btn_stroke_main)
+                holder.tvOverrule.setTextColor(holder.itemView.context.getCompactColor(if (decision == true) R.color.color_CCCCCC else R.color.color_main))
                 holder.tvOverrule.setOnClickListener {
-                    // The button labels double as state: once either reads its final text, both
-                    // clicks are ignored, so a row is decided once per bound view.
+                    // The button labels show the decision: once either reads its final text, both
+                    // clicks are ignored, so an order is decided once.
                     if (holder.tvAgree.text == "已同意" || holder.tvOverrule.text == "已否决") {
                         return@setOnClickListener
                     }
-                    // The label changes before the request runs and is never reverted, since
-                    // operate leaves onError empty.
+                    // The label changes before the request runs; operate reverts it on an error.
+                    decided[item.order_id] = false
                     holder.tvOverrule.text = "已否决"
                     holder.tvAgree.setBackgroundResource(R.drawable.bg_solid_gray_corner_20)
                     operate(item.order_id, false)
@@ -82,6 +92,7 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                     if (holder.tvAgree.text == "已同意" || holder.tvOverrule.text == "已否决") {
                         return@setOnClickListener
                     }
+                    decided[item.order_id] = true
                     holder.tvAgree.text = "已同意"
                     holder.tvOverrule.setBackgroundResource(R.drawable.bg_stroke_gray_corner_20)
                     // Throws if the adapter was built with a null context, although inflation
@@ -118,6 +129,9 @@ class Page2Adapter(val context: Context?, private val data: List<VerifyOrderInfo
                     }
 
                     override fun onError(code: Int, error: String) {
+                        decided.remove(orderId)
+                        notifyDataSetChanged()
+                        context?.toast(error)
                     }
                 })
     }

@@ -35,6 +35,13 @@ public class StatusBarUtil {
     }
 
     /**
+     * @param color 颜色值
+     */
+    public void setStatusBarTintColor(int color) {
+        tintView.setBackgroundColor(color);
+    }
+
+    /**
      * @param res 颜色或图片资源 id
      */
     public void setStatusBarTintResource(int res) {

@@ -91,9 +91,10 @@ public class DispatchMeFragment extends BaseFragment implements IDispatchMeConta
                 break;
 
             case R.id.tv_quit:
-                // This opens the login screen but leaves this fragment and its activity on the
-                // back stack.
+                // This opens the login screen and finishes this fragment's activity, so back
+                // does not return to it.
                 startActivity(new Intent(mContext, LoginActivity.class));
+                getActivity().finish();
                 break;
         }
     }

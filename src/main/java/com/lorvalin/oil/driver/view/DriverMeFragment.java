@@ -215,9 +215,10 @@ public class DriverMeFragment extends BaseFragment implements IDriverMeContact.I
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Confirming only starts LoginActivity; this method clears no session data
-                        // itself.
+                        // LoginActivity clears the session data; this screen is finished so back
+                        // does not return to it.
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        getActivity().finish();
                     }
                 }).show();
     }

@@ -182,9 +182,10 @@ public class EntrustMeFragment extends BaseFragment implements IEntrustMeContact
                 }).setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Opens the login screen without clearing any stored session and without
-                        // finishing this screen.
+                        // The login screen clears the stored session; this screen is finished so
+                        // back does not return to it.
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        getActivity().finish();
                     }
                 });
         commonDialog.show();

@@ -155,6 +155,7 @@ public class SalerMeFragment extends BaseFragment implements ISalerMeContact.ISa
                     @Override
                     public void onClick(View v) {
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        getActivity().finish();
                     }
                 }).show();
     }

@@ -176,6 +176,7 @@ public class CustomMeFragment extends BaseFragment implements ICustomMeContact.I
                     @Override
                     public void onClick(View v) {
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        getActivity().finish();
                     }
                 }).show();
     }
